@@ -1,0 +1,23 @@
+package com.renbevo.freemusic.di.provider;
+
+import com.renbevo.freemusic.mvp.contract.artist.ArtistContract;
+import com.renbevo.freemusic.mvp.impl.ArtistContractImpl;
+import com.renbevo.freemusic.mvp.repository.ArtistRepository;
+import com.renbevo.freemusic.network.api.ApiService;
+
+/**
+ * Wires the artist feature: ApiService into ArtistRepository, then that into ArtistContractImpl.
+ */
+public class DataModuleC {
+
+    /**
+     * Despite the method name, this returns an ArtistRepository, not an ApiRepository.
+     */
+    ArtistRepository createApiRepository(ApiService service) {
+        return new ArtistRepository(service);
+    }
+
+    ArtistContract createRepositoryImpl(ArtistRepository repository) {
+        return new ArtistContractImpl(repository);
+    }
+}

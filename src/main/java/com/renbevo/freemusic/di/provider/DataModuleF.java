@@ -1,0 +1,23 @@
+package com.renbevo.freemusic.di.provider;
+
+import com.renbevo.freemusic.mvp.contract.genre.GenreContract;
+import com.renbevo.freemusic.mvp.impl.GenreContractImpl;
+import com.renbevo.freemusic.mvp.repository.GenreRepository;
+import com.renbevo.freemusic.network.api.ApiService;
+
+/**
+ * Wires the genre feature: ApiService into GenreRepository, then that into GenreContractImpl.
+ */
+public class DataModuleF {
+
+    /**
+     * Despite the method name, this returns a GenreRepository, not an ApiRepository.
+     */
+    GenreRepository createApiRepository(ApiService service) {
+        return new GenreRepository(service);
+    }
+
+    GenreContract createRepositoryImpl(GenreRepository repository) {
+        return new GenreContractImpl(repository);
+    }
+}

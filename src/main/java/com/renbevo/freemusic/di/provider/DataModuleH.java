@@ -1,0 +1,24 @@
+package com.renbevo.freemusic.di.provider;
+
+import com.renbevo.freemusic.mvp.contract.profile.ProfileContract;
+import com.renbevo.freemusic.mvp.impl.ProfileContractImpl;
+import com.renbevo.freemusic.mvp.repository.ProfileRepository;
+import com.renbevo.freemusic.network.api.ApiService;
+
+/**
+ * Wires the profile feature: ApiService into ProfileRepository, then that into
+ * ProfileContractImpl.
+ */
+public class DataModuleH {
+
+    /**
+     * Despite the method name, this returns a ProfileRepository, not an ApiRepository.
+     */
+    ProfileRepository createApiRepository(ApiService service) {
+        return new ProfileRepository(service);
+    }
+
+    ProfileContract createRepositoryImpl(ProfileRepository repository) {
+        return new ProfileContractImpl(repository);
+    }
+}

@@ -1,0 +1,24 @@
+package com.renbevo.freemusic.di.provider;
+
+import com.renbevo.freemusic.mvp.contract.library.LibraryContract;
+import com.renbevo.freemusic.mvp.impl.LibraryContractImpl;
+import com.renbevo.freemusic.mvp.repository.LibraryRepository;
+import com.renbevo.freemusic.network.api.ApiService;
+
+/**
+ * Wires the library feature: ApiService into LibraryRepository, then that into
+ * LibraryContractImpl.
+ */
+public class DataModuleI {
+
+    /**
+     * Despite the method name, this returns a LibraryRepository, not an ApiRepository.
+     */
+    LibraryRepository createApiRepository(ApiService service) {
+        return new LibraryRepository(service);
+    }
+
+    LibraryContract createRepositoryImpl(LibraryRepository repository) {
+        return new LibraryContractImpl(repository);
+    }
+}

@@ -1,0 +1,37 @@
+package com.renbevo.freemusic.ui.fragment;
+
+import android.support.v4.app.Fragment;
+import com.renbevo.freemusic.mvp.contract.artistmusic.ArtistMusicContract;
+
+/**
+ * Injects an ArtistMusicFragment by running the base Fragment injector and then setting its
+ * presenter.
+ */
+public final class ArtistMusicFragmentMembersInjector implements a.a_2<ArtistMusicFragment> {
+  private final a.a_2<Fragment> fragmentInjector;
+  private final b.a.a_2<ArtistMusicContract> presenterProvider;
+
+  public ArtistMusicFragmentMembersInjector(a.a_2<Fragment> fragmentInjector,
+      b.a.a_2<ArtistMusicContract> presenterProvider) {
+    // The asserts are skipped when assertions are off, so a null argument may get past this check.
+    assert fragmentInjector != null;
+    this.fragmentInjector = fragmentInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void a(ArtistMusicFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The base injection runs first and the presenter is set afterwards, in that order.
+    fragmentInjector.a(instance);
+    instance.presenter = presenterProvider.b();
+  }
+
+  public static a.a_2<ArtistMusicFragment> create(a.a_2<Fragment> fragmentInjector,
+      b.a.a_2<ArtistMusicContract> presenterProvider) {
+    return new ArtistMusicFragmentMembersInjector(fragmentInjector, presenterProvider);
+  }
+}

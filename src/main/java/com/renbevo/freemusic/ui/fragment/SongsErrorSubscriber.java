@@ -1,0 +1,25 @@
+package com.renbevo.freemusic.ui.fragment;
+
+/**
+ * Error handler for the songs item change stream, which drops every error.
+ */
+class SongsErrorSubscriber implements e.c.b_2 {
+  final SongsFragment fragment1;
+
+  SongsErrorSubscriber(SongsFragment fragment) {
+    this.fragment1 = fragment;
+  }
+
+  @Override
+  public void call(Object t) {
+    onError((Throwable) t);
+  }
+
+  /**
+   * Ignores the error.
+   *
+   * @param throwable throwable
+   */
+  public void onError(Throwable throwable) {
+  }
+}

@@ -1,0 +1,29 @@
+package com.renbevo.freemusic.ui.fragment;
+
+import com.renbevo.freemusic.event.FetchEvent;
+
+/**
+ * Reloads songs with the same load argument each time a fetch event arrives.
+ */
+class SongsFetchSubscriber implements e.c.b_2 {
+  final SongsFragment fragment;
+
+  SongsFetchSubscriber(SongsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void call(Object t) {
+    // Any event that is not a FetchEvent fails here with a ClassCastException.
+    onFetchEvent((FetchEvent) t);
+  }
+
+  /**
+   * Reloads the data through the presenter after a fetch event.
+   *
+   * @param fetchEvent fetch event
+   */
+  public void onFetchEvent(FetchEvent fetchEvent) {
+    fragment.presenter.load(fragment.loadArgument);
+  }
+}

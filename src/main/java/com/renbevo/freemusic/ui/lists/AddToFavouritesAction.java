@@ -1,0 +1,25 @@
+package com.renbevo.freemusic.ui.lists;
+
+import com.renbevo.freemusic.util.MusicUtils;
+
+class AddToFavouritesAction implements e.c.b_2<long[]> {
+
+   final AlbumPopupMenuListener parent;
+
+
+   AddToFavouritesAction(AlbumPopupMenuListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public void call(long[] ids) {
+      this.addToFavourites(ids);
+   }
+
+   /**
+    * Removes the ids from favourites; used as delete on the favourites screen.
+    */
+   public void addToFavourites(long[] ids) {
+      MusicUtils.removeFromFavourites(this.parent.parent.adapter.activity, ids);
+   }
+}

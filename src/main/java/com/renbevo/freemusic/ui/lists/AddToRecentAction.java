@@ -1,0 +1,25 @@
+package com.renbevo.freemusic.ui.lists;
+
+import com.renbevo.freemusic.util.MusicUtils;
+
+class AddToRecentAction implements e.c.b_2<long[]> {
+
+   final AlbumPopupMenuListener parent;
+
+
+   AddToRecentAction(AlbumPopupMenuListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public void call(long[] ids) {
+      this.addToRecent(ids);
+   }
+
+   /**
+    * Removes the ids from recently played; used as delete on that screen.
+    */
+   public void addToRecent(long[] ids) {
+      MusicUtils.removeFromRecentlyPlayed(this.parent.parent.adapter.activity, ids);
+   }
+}

@@ -1,0 +1,31 @@
+package com.renbevo.freemusic.ui.lists;
+
+import android.widget.Toast;
+
+import com.renbevo.freemusic.api.model.ArtistInfo;
+import com.tubelistening.freemusic.R;
+
+class ArtistInfoErrorCallback implements e.c.e_2<Throwable, ArtistInfo> {
+
+   final ArtistListAdapter adapter;
+   final ArtistListAdapter.ArtistViewHolder holder;
+
+   ArtistInfoErrorCallback(ArtistListAdapter adapter, ArtistListAdapter.ArtistViewHolder holder) {
+      this.adapter = adapter;
+      this.holder = holder;
+   }
+
+   @Override
+   public ArtistInfo call(Throwable error) {
+      return this.onLoadError(error);
+   }
+
+   /**
+    * Shows a short toast and returns null so the stream continues; the success callback skips null
+    * info.
+    */
+   public ArtistInfo onLoadError(Throwable error) {
+      Toast.makeText(this.holder.itemView.getContext(), R.string.load_artist_fail, 0).show();
+      return null;
+   }
+}
