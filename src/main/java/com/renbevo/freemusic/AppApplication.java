@@ -11,6 +11,9 @@ import android.os.Environment;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.renbevo.freemusic.ads.AdManager;
 import com.renbevo.freemusic.di.component.AppComponent;
 import com.renbevo.freemusic.di.component.DaggerAppComponent;
@@ -41,16 +44,16 @@ public class AppApplication extends MultiDexApplication {
     public static boolean debugEnabled = false;
 
     //设置默认加载的图片
-    public static final com.b.a.b.c_2 displayImageOptions = new com.b.a.b.c_2
-            .a_2()
-            .a(R.drawable.album_default)
-            .b(R.drawable.album_default)
-            .c(R.drawable.album_default)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a(Bitmap.Config.RGB_565)
-            .a();
+    public static final DisplayImageOptions displayImageOptions = new DisplayImageOptions
+            .Builder()
+            .showImageOnLoading(R.drawable.album_default)
+            .showImageForEmptyUri(R.drawable.album_default)
+            .showImageOnFail(R.drawable.album_default)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .build();
 
     @Override
     public void onCreate() {
@@ -131,10 +134,10 @@ public class AppApplication extends MultiDexApplication {
      */
     private void initImageLoader() {
         //配置信息
-        com.b.a.b.e_2 config = new com.b.a.b.e_2.a_2(this).a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
 
         //2.将配置信息添加到ImageLoader中
-        com.b.a.b.d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     public AppComponent getAppComponent() {
@@ -152,9 +155,9 @@ public class AppApplication extends MultiDexApplication {
                     || PermissionHelper.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 SongLoader
                         .getAllSongs(AppApplication.this)
-                        .d(new SongPathMapper(AppApplication.this))
-                        .b(e.g.a_2.b())
-                        .a(new MediaScanAction(AppApplication.this));
+                        .map(new SongPathMapper(AppApplication.this))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(new MediaScanAction(AppApplication.this));
             }
         } else {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));

@@ -2,21 +2,27 @@ package com.renbevo.freemusic;
 
 import java.util.HashMap;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * event bus class in order to post event and observe or subscribe event
  */
 public class EventBus {
 
-    private e.h.c_2<Object, Object> subject;
+    private SerializedSubject<Object, Object> subject;
     /**
      * The field is volatile so that double-checked locking in getInstance never hands out a partly
      * constructed instance.
      */
     private volatile static EventBus instance;
-    private HashMap<String, e.i.c_2> subscriptions;
+    private HashMap<String, CompositeSubscription> subscriptions;
 
     private EventBus() {
-        subject = new e.h.c_2<>(e.h.a_2.e());
+        subject = new SerializedSubject<>(PublishSubject.create());
     }
 
     /**
@@ -51,14 +57,14 @@ public class EventBus {
      * @param eventType
      * @return Observable (Rx FW)
      */
-    public <T> e.g_2<T> observe(Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> Observable<T> observe(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 
     /**
      * This method register subscriptions
      */
-    public void register(Object object, e.p subscription) {
+    public void register(Object object, Subscription subscription) {
         // The map is created on the first register call.
         if (subscriptions == null) {
             subscriptions = new HashMap<>();
@@ -67,10 +73,10 @@ public class EventBus {
         // any one of them cancels every subscription registered by that class.
         String key = object.getClass().getName();
         if (subscriptions.get(key) != null) {
-            subscriptions.get(key).a(subscription);
+            subscriptions.get(key).add(subscription);
         } else {
-            e.i.c_2 c = new e.i.c_2();
-            c.a(subscription);
+            CompositeSubscription c = new CompositeSubscription();
+            c.add(subscription);
             subscriptions.put(key, c);
         }
 

@@ -6,7 +6,7 @@ import android.media.MediaScannerConnection;
  * Takes the song paths produced by SongPathMapper and hands them to the platform media scanner
  * with null MIME types.
  */
-class MediaScanAction implements e.c.b_2<String[]> {
+class MediaScanAction implements rx.functions.Action1<String[]> {
 
     final AppApplication app;
 

@@ -16,7 +16,7 @@ import android.provider.BaseColumns;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.renbevo.freemusic.util.AppUtils;
+import com.renbevo.freemusic.util.MusicUtils;
 import com.tubelistening.freemusic.R;
 
 import java.util.Arrays;
@@ -357,7 +357,7 @@ public class PlaylistManager {
         return 0;
     }
 
-    public static void playAll(final Context context, final long[] list, int position, final long sourceId, final AppUtils.SourceType sourceType, final boolean forceShuffle) {
+    public static void playAll(final Context context, final long[] list, int position, final long sourceId, final MusicUtils.IdType sourceType, final boolean forceShuffle) {
         // A null or empty list, or no connected service, returns without any change.
         if (list == null || list.length == 0 || service == null) {
             return;
@@ -392,7 +392,7 @@ public class PlaylistManager {
         }
     }
 
-    public static void playNext(final Context context, final long[] list, final long sourceId, final AppUtils.SourceType sourceType) {
+    public static void playNext(final Context context, final long[] list, final long sourceId, final MusicUtils.IdType sourceType) {
         if (service == null) {
             return;
         }
@@ -441,7 +441,7 @@ public class PlaylistManager {
         }
     }
 
-    public static void addToQueue(final Context context, final long[] list, final long sourceId, final AppUtils.SourceType sourceType) {
+    public static void addToQueue(final Context context, final long[] list, final long sourceId, final MusicUtils.IdType sourceType) {
         if (service == null) {
             return;
         }

@@ -1,11 +1,11 @@
 package com.renbevo.freemusic;
 
-import com.renbevo.freemusic.data.model.Song;
+import com.renbevo.freemusic.mvp.model.Song;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class SongPathMapper implements e.c.e_2 {
+class SongPathMapper implements rx.functions.Func1 {
 
     final AppApplication app;
 

@@ -39,7 +39,7 @@ public final class ApiServiceFactory implements Factory<ApiService> {
     // Both providers are resolved on every call, the first before the second, so each call may
     // build fresh Retrofit instances.
     ApiService apiService =
-        module.apiService(firstRetrofitProvider.get(), secondRetrofitProvider.get());
+        module.provideApiService(firstRetrofitProvider.get(), secondRetrofitProvider.get());
     // A null service is rejected here so no consumer receives one.
     if (apiService == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

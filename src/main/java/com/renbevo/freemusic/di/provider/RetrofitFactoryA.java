@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit instance built by NetworkModule.retrofitA, asking the module again on
+ * Supplies the Retrofit instance built by NetworkModule.provideLastFmRetrofit, asking the module again on
  * every get call.
  */
 public final class RetrofitFactoryA implements Factory<Retrofit> {
@@ -21,7 +21,7 @@ public final class RetrofitFactoryA implements Factory<Retrofit> {
   }
 
   public Retrofit provideRetrofit() {
-    Retrofit retrofit = module.retrofitA();
+    Retrofit retrofit = module.provideLastFmRetrofit();
     // A null from the module fails here at once instead of surfacing later at the injection site.
     if (retrofit == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -37,10 +37,10 @@ public class CreatePlaylistDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The input does not allow an empty name, so the create button needs some text.
         return new MaterialDialog.Builder(getActivity())
-                .a(R.string.create_new_playlist)
-                .b(R.string.create)
-                .d(R.string.cancel)
+                .title(R.string.create_new_playlist)
+                .positiveText(R.string.create)
+                .negativeText(R.string.cancel)
                 .input(getString(R.string.playlist_name), "", false, new CreatePlaylistCallback(this))
-                .b();
+                .build();
     }
 }

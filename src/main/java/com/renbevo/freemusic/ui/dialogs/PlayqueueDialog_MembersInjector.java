@@ -2,7 +2,7 @@ package com.renbevo.freemusic.ui.dialogs;
 
 import android.support.v4.app.DialogFragment;
 
-import com.renbevo.freemusic.mvp.contract.PlayqueueContract.AlbumContract;
+import com.renbevo.freemusic.mvp.contract.album.AlbumContract;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

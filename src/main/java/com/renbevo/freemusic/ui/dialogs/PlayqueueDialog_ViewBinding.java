@@ -29,19 +29,19 @@ public class PlayqueueDialog_ViewBinding<T extends PlayqueueDialog> implements U
     this.target = target;
 
     View view;
-    target.tvPlayMode = Utils.a(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
+    target.tvPlayMode = Utils.findRequiredViewAsType(source, R.id.tv_play_mode, "field 'tvPlayMode'", TextView.class);
     // This view both fills a field and carries a click listener, so it is kept for unbind().
-    view = Utils.a(source, R.id.iv_play_mode, "field 'ivPlayMode' and method 'onPlayModeClick'");
-    target.ivPlayMode = Utils.b(view, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play_mode, "field 'ivPlayMode' and method 'onPlayModeClick'");
+    target.ivPlayMode = Utils.castView(view, R.id.iv_play_mode, "field 'ivPlayMode'", ImageView.class);
     playModeView = view;
     // The listener holds both this binding and the target until unbind() clears it.
     view.setOnClickListener(new PlayModeClickListener(this, target));
-    view = Utils.a(source, R.id.clear_all, "field 'clearAll' and method 'onClearAllClick'");
-    target.clearAll = Utils.b(view, R.id.clear_all, "field 'clearAll'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_all, "field 'clearAll' and method 'onClearAllClick'");
+    target.clearAll = Utils.castView(view, R.id.clear_all, "field 'clearAll'", ImageView.class);
     clearAllView = view;
     view.setOnClickListener(new ClearAllClickListener(this, target));
-    target.recyclerView = Utils.a(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);
-    target.root = Utils.a(source, R.id.bottomsheet, "field 'root'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_songs, "field 'recyclerView'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.bottomsheet, "field 'root'", LinearLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.ItemChangeEvent;
 /**
  * Redraws the album detail list on each item change event, so its adapter must already be set.
  */
-class AlbumDetailChangeSubscriber implements e.c.b_2 {
+class AlbumDetailChangeSubscriber implements rx.functions.Action1 {
   final AlbumDetailFragment fragment;
 
   AlbumDetailChangeSubscriber(AlbumDetailFragment fragment) {

@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the album detail change stream without telling the user.
  */
-class AlbumDetailErrorSubscriber implements e.c.b_2 {
+class AlbumDetailErrorSubscriber implements rx.functions.Action1 {
   final AlbumDetailFragment fragment;
 
   AlbumDetailErrorSubscriber(AlbumDetailFragment fragment) {

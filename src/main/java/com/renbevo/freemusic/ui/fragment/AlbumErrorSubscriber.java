@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the album fetch stream without telling the user.
  */
-class AlbumErrorSubscriber implements e.c.b_2 {
+class AlbumErrorSubscriber implements rx.functions.Action1 {
   final AlbumFragment fragment;
 
   AlbumErrorSubscriber(AlbumFragment fragment) {

@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the album load stream without telling the user.
  */
-class AlbumEventErrorSubscriber implements e.c.b_2 {
+class AlbumEventErrorSubscriber implements rx.functions.Action1 {
   final AlbumFragment fragment;
 
   AlbumEventErrorSubscriber(AlbumFragment fragment) {

@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.LoadEvent;
 /**
  * Reloads albums with the fragment's current load argument on each LoadEvent.
  */
-class AlbumEventSubscriber implements e.c.b_2 {
+class AlbumEventSubscriber implements rx.functions.Action1 {
   final AlbumFragment fragment;
 
   AlbumEventSubscriber(AlbumFragment fragment) {

@@ -1,18 +1,20 @@
 package com.renbevo.freemusic.ui.fragment;
 
 import android.support.v4.app.Fragment;
-import com.renbevo.freemusic.mvp.contract.album.LibraryContract;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.renbevo.freemusic.mvp.contract.library.LibraryContract;
 
 /**
  * Injects an AlbumFragment by running the base Fragment injector and then setting its library
  * presenter.
  */
-public final class AlbumFragmentMembersInjector implements a.a_2<AlbumFragment> {
-  private final a.a_2<Fragment> fragmentInjector;
-  private final b.a.a_2<LibraryContract> presenterProvider;
+public final class AlbumFragmentMembersInjector implements MembersInjector<AlbumFragment> {
+  private final MembersInjector<Fragment> fragmentInjector;
+  private final Provider<LibraryContract> presenterProvider;
 
-  public AlbumFragmentMembersInjector(a.a_2<Fragment> fragmentInjector,
-      b.a.a_2<LibraryContract> presenterProvider) {
+  public AlbumFragmentMembersInjector(MembersInjector<Fragment> fragmentInjector,
+      Provider<LibraryContract> presenterProvider) {
     // The asserts are skipped when assertions are off, so a null argument may get past this check.
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
@@ -21,17 +23,17 @@ public final class AlbumFragmentMembersInjector implements a.a_2<AlbumFragment> 
   }
 
   @Override
-  public void a(AlbumFragment instance) {
+  public void injectMembers(AlbumFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base Fragment members are injected before the presenter, which is set last.
-    fragmentInjector.a(instance);
-    instance.presenter = presenterProvider.b();
+    fragmentInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static a.a_2<AlbumFragment> create(a.a_2<Fragment> fragmentInjector,
-      b.a.a_2<LibraryContract> presenterProvider) {
+  public static MembersInjector<AlbumFragment> create(MembersInjector<Fragment> fragmentInjector,
+      Provider<LibraryContract> presenterProvider) {
     return new AlbumFragmentMembersInjector(fragmentInjector, presenterProvider);
   }
 }

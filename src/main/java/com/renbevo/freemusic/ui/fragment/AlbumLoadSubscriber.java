@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.FetchEvent;
 /**
  * Despite its name, this subscriber reloads albums in response to a FetchEvent.
  */
-class AlbumLoadSubscriber implements e.c.b_2 {
+class AlbumLoadSubscriber implements rx.functions.Action1 {
   final AlbumFragment fragment;
 
   AlbumLoadSubscriber(AlbumFragment fragment) {

@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the album refresh stream without telling the user.
  */
-class AlbumRefreshErrorSubscriber implements e.c.b_2 {
+class AlbumRefreshErrorSubscriber implements rx.functions.Action1 {
   final AlbumFragment fragment;
 
   AlbumRefreshErrorSubscriber(AlbumFragment fragment) {

@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.RefreshEvent;
 /**
  * Reloads the albums through the presenter each time a refresh event arrives.
  */
-class AlbumRefreshSubscriber implements e.c.b_2 {
+class AlbumRefreshSubscriber implements rx.functions.Action1 {
   final AlbumFragment fragment;
 
   AlbumRefreshSubscriber(AlbumFragment fragment) {

@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the artist fetch stream without telling the user.
  */
-class ArtistErrorSubscriber implements e.c.b_2 {
+class ArtistErrorSubscriber implements rx.functions.Action1 {
   final ArtistFragment fragment;
 
   ArtistErrorSubscriber(ArtistFragment fragment) {

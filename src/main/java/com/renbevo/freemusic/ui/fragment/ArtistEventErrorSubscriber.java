@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the artist load stream without telling the user.
  */
-class ArtistEventErrorSubscriber implements e.c.b_2 {
+class ArtistEventErrorSubscriber implements rx.functions.Action1 {
   final ArtistFragment fragment;
 
   ArtistEventErrorSubscriber(ArtistFragment fragment) {

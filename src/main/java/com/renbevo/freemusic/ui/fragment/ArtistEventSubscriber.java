@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.LoadEvent;
 /**
  * Reloads artists with the fragment's current load argument on each LoadEvent.
  */
-class ArtistEventSubscriber implements e.c.b_2 {
+class ArtistEventSubscriber implements rx.functions.Action1 {
   final ArtistFragment fragment;
 
   ArtistEventSubscriber(ArtistFragment fragment) {

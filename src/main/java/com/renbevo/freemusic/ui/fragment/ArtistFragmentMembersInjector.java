@@ -1,17 +1,19 @@
 package com.renbevo.freemusic.ui.fragment;
 
 import android.support.v4.app.Fragment;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.renbevo.freemusic.mvp.contract.artist.ArtistContract;
 
 /**
  * Injects an ArtistFragment by running the base Fragment injector and then setting its presenter.
  */
-public final class ArtistFragmentMembersInjector implements a.a_2<ArtistFragment> {
-  private final a.a_2<Fragment> fragmentInjector;
-  private final b.a.a_2<ArtistContract> presenterProvider;
+public final class ArtistFragmentMembersInjector implements MembersInjector<ArtistFragment> {
+  private final MembersInjector<Fragment> fragmentInjector;
+  private final Provider<ArtistContract> presenterProvider;
 
-  public ArtistFragmentMembersInjector(a.a_2<Fragment> fragmentInjector,
-      b.a.a_2<ArtistContract> presenterProvider) {
+  public ArtistFragmentMembersInjector(MembersInjector<Fragment> fragmentInjector,
+      Provider<ArtistContract> presenterProvider) {
     // The asserts are skipped when assertions are off, so a null argument may get past this check.
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
@@ -20,17 +22,17 @@ public final class ArtistFragmentMembersInjector implements a.a_2<ArtistFragment
   }
 
   @Override
-  public void a(ArtistFragment instance) {
+  public void injectMembers(ArtistFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base Fragment members are injected before the presenter, which is set last.
-    fragmentInjector.a(instance);
-    instance.presenter = presenterProvider.b();
+    fragmentInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static a.a_2<ArtistFragment> create(a.a_2<Fragment> fragmentInjector,
-      b.a.a_2<ArtistContract> presenterProvider) {
+  public static MembersInjector<ArtistFragment> create(MembersInjector<Fragment> fragmentInjector,
+      Provider<ArtistContract> presenterProvider) {
     return new ArtistFragmentMembersInjector(fragmentInjector, presenterProvider);
   }
 }

@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.FetchEvent;
 /**
  * Despite its name, this subscriber reloads artists in response to a FetchEvent.
  */
-class ArtistLoadSubscriber implements e.c.b_2 {
+class ArtistLoadSubscriber implements rx.functions.Action1 {
   final ArtistFragment fragment;
 
   ArtistLoadSubscriber(ArtistFragment fragment) {

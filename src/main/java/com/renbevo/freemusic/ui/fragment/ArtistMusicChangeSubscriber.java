@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.ItemChangeEvent;
 /**
  * Redraws the artist music list on each item change event, so its adapter must already be set.
  */
-class ArtistMusicChangeSubscriber implements e.c.b_2 {
+class ArtistMusicChangeSubscriber implements rx.functions.Action1 {
   final ArtistMusicFragment fragment;
 
   ArtistMusicChangeSubscriber(ArtistMusicFragment fragment) {

@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the artist music change stream without telling the user.
  */
-class ArtistMusicErrorSubscriber implements e.c.b_2 {
+class ArtistMusicErrorSubscriber implements rx.functions.Action1 {
   final ArtistMusicFragment fragment;
 
   ArtistMusicErrorSubscriber(ArtistMusicFragment fragment) {

@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the artist refresh stream without telling the user.
  */
-class ArtistRefreshErrorSubscriber implements e.c.b_2 {
+class ArtistRefreshErrorSubscriber implements rx.functions.Action1 {
   final ArtistFragment fragment;
 
   ArtistRefreshErrorSubscriber(ArtistFragment fragment) {

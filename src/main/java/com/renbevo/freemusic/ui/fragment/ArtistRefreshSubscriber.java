@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.RefreshEvent;
 /**
  * Reloads the artists through the presenter each time a refresh event arrives.
  */
-class ArtistRefreshSubscriber implements e.c.b_2 {
+class ArtistRefreshSubscriber implements rx.functions.Action1 {
   final ArtistFragment fragment;
 
   ArtistRefreshSubscriber(ArtistFragment fragment) {

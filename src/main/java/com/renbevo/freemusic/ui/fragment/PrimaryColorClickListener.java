@@ -2,6 +2,8 @@ package com.renbevo.freemusic.ui.fragment;
 
 import android.preference.Preference;
 
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
+
 import com.renbevo.freemusic.ui.activity.SettingActivity;
 import com.tubelistening.freemusic.R;
 
@@ -16,9 +18,9 @@ class PrimaryColorClickListener implements Preference.OnPreferenceClickListener 
   public boolean onPreferenceClick(Preference preference) {
     // The dialog is started with the current primary color for the theme key held by the fragment,
     // so it depends on applyThemeColor having run.
-    new com.afollestad.materialdialogs.color.b_2.a_2((SettingActivity) fragment.getActivity(), R.string.primary_color)
-        .a(com.afollestad.appthemeengine.g.c(fragment.getActivity(), fragment.primaryColor))
-        .b();
+    new ColorChooserDialog.Builder((SettingActivity) fragment.getActivity(), R.string.primary_color)
+        .preselect(com.afollestad.appthemeengine.g.c(fragment.getActivity(), fragment.primaryColor))
+        .show();
     // Returning true marks the click as handled.
     return true;
   }

@@ -1,18 +1,20 @@
 package com.renbevo.freemusic.ui.fragment;
 
 import android.support.v4.app.Fragment;
-import com.renbevo.freemusic.mvp.contract.search.GenreContract;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.renbevo.freemusic.mvp.contract.genre.GenreContract;
 
 /**
  * Injects a SearchFragment by running the base Fragment injector first and then setting its
  * presenter field.
  */
-public final class SearchFragmentMembersInjector implements a.a_2<SearchFragment> {
-  private final a.a_2<Fragment> fragmentInjector;
-  private final b.a.a_2<GenreContract> presenterProvider;
+public final class SearchFragmentMembersInjector implements MembersInjector<SearchFragment> {
+  private final MembersInjector<Fragment> fragmentInjector;
+  private final Provider<GenreContract> presenterProvider;
 
-  public SearchFragmentMembersInjector(a.a_2<Fragment> fragmentInjector,
-      b.a.a_2<GenreContract> presenterProvider) {
+  public SearchFragmentMembersInjector(MembersInjector<Fragment> fragmentInjector,
+      Provider<GenreContract> presenterProvider) {
     // These asserts only run with assertions enabled, so a null argument may otherwise pass
     // unnoticed until injection.
     assert fragmentInjector != null;
@@ -22,18 +24,18 @@ public final class SearchFragmentMembersInjector implements a.a_2<SearchFragment
   }
 
   @Override
-  public void a(SearchFragment instance) {
+  public void injectMembers(SearchFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base members go in first so the presenter is assigned last, after anything the Fragment
     // injector sets.
-    fragmentInjector.a(instance);
-    instance.presenter = presenterProvider.b();
+    fragmentInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static a.a_2<SearchFragment> create(a.a_2<Fragment> fragmentInjector,
-      b.a.a_2<GenreContract> presenterProvider) {
+  public static MembersInjector<SearchFragment> create(MembersInjector<Fragment> fragmentInjector,
+      Provider<GenreContract> presenterProvider) {
     return new SearchFragmentMembersInjector(fragmentInjector, presenterProvider);
   }
 }

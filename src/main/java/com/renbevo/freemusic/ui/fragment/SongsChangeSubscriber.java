@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.ItemChangeEvent;
 /**
  * Redraws the songs list whenever an item change event arrives.
  */
-class SongsChangeSubscriber implements e.c.b_2 {
+class SongsChangeSubscriber implements rx.functions.Action1 {
   final SongsFragment fragment;
 
   SongsChangeSubscriber(SongsFragment fragment) {

@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Error handler for the songs item change stream, which drops every error.
  */
-class SongsErrorSubscriber implements e.c.b_2 {
+class SongsErrorSubscriber implements rx.functions.Action1 {
   final SongsFragment fragment1;
 
   SongsErrorSubscriber(SongsFragment fragment) {

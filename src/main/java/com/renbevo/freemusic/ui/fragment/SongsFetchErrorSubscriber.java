@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the songs fetch stream without telling the user.
  */
-class SongsFetchErrorSubscriber implements e.c.b_2 {
+class SongsFetchErrorSubscriber implements rx.functions.Action1 {
   final SongsFragment fragment;
 
   SongsFetchErrorSubscriber(SongsFragment fragment) {

@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.FetchEvent;
 /**
  * Reloads songs with the same load argument each time a fetch event arrives.
  */
-class SongsFetchSubscriber implements e.c.b_2 {
+class SongsFetchSubscriber implements rx.functions.Action1 {
   final SongsFragment fragment;
 
   SongsFetchSubscriber(SongsFragment fragment) {

@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the songs load stream without telling the user.
  */
-class SongsLoadErrorSubscriber implements e.c.b_2 {
+class SongsLoadErrorSubscriber implements rx.functions.Action1 {
   final SongsFragment fragment;
 
   SongsLoadErrorSubscriber(SongsFragment fragment) {

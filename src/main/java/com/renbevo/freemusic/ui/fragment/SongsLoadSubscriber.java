@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.LoadEvent;
 /**
  * Reloads songs with the fragment's current load argument on each load event.
  */
-class SongsLoadSubscriber implements e.c.b_2 {
+class SongsLoadSubscriber implements rx.functions.Action1 {
   final SongsFragment fragment;
 
   SongsLoadSubscriber(SongsFragment fragment) {

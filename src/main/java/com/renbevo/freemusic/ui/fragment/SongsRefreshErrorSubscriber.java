@@ -3,7 +3,7 @@ package com.renbevo.freemusic.ui.fragment;
 /**
  * Drops errors from the songs refresh stream without telling the user.
  */
-class SongsRefreshErrorSubscriber implements e.c.b_2 {
+class SongsRefreshErrorSubscriber implements rx.functions.Action1 {
   final SongsFragment fragment;
 
   SongsRefreshErrorSubscriber(SongsFragment fragment) {

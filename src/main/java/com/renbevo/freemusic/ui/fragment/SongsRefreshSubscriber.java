@@ -5,7 +5,7 @@ import com.renbevo.freemusic.event.RefreshEvent;
 /**
  * Reloads the songs through the presenter each time a refresh event arrives.
  */
-class SongsRefreshSubscriber implements e.c.b_2 {
+class SongsRefreshSubscriber implements rx.functions.Action1 {
   final SongsFragment fragment;
 
   SongsRefreshSubscriber(SongsFragment fragment) {

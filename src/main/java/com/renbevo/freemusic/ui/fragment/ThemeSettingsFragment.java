@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.afollestad.appthemeengine.prefs.ATEColorPreference;
 import com.renbevo.freemusic.ui.activity.SettingActivity;
-import com.renbevo.freemusic.util.PreferenceUtil;
+import com.renbevo.freemusic.util.AppPreferences;
 import com.tubelistening.freemusic.R;
 
 public class ThemeSettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener{
@@ -21,7 +21,7 @@ public class ThemeSettingsFragment extends PreferenceFragment implements SharedP
     // The preferences must be loaded here, because applyThemeColor looks them up by key and would
     // get null without them.
     addPreferencesFromResource(R.xml.preferences);
-    PreferenceUtil.getInstance(getActivity()).setOnSharedPreferenceChangeListener(this);
+    AppPreferences.getInstance(getActivity()).setOnSharedPreferenceChangeListener(this);
   }
 
   @Override

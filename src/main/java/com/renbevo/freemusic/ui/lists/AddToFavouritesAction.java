@@ -2,7 +2,7 @@ package com.renbevo.freemusic.ui.lists;
 
 import com.renbevo.freemusic.util.MusicUtils;
 
-class AddToFavouritesAction implements e.c.b_2<long[]> {
+class AddToFavouritesAction implements rx.functions.Action1<long[]> {
 
    final AlbumPopupMenuListener parent;
 

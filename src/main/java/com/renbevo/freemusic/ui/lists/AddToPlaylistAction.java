@@ -5,7 +5,7 @@ import com.renbevo.freemusic.util.MusicUtils;
 /**
  * Receives an album's song ids and opens the add-to-playlist dialog for them.
  */
-class AddToPlaylistAction implements e.c.b_2<long[]> {
+class AddToPlaylistAction implements rx.functions.Action1<long[]> {
 
    final AlbumPopupMenuListener parent;
 

@@ -6,7 +6,7 @@ import com.renbevo.freemusic.util.MusicUtils;
 /**
  * Receives an album's song ids and appends them to the queue, with source id -1 and IdType.NA.
  */
-class AddToQueueAction implements e.c.b_2<long[]> {
+class AddToQueueAction implements rx.functions.Action1<long[]> {
 
    final AlbumPopupMenuListener parent;
 

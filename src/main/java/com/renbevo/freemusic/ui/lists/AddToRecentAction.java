@@ -2,7 +2,7 @@ package com.renbevo.freemusic.ui.lists;
 
 import com.renbevo.freemusic.util.MusicUtils;
 
-class AddToRecentAction implements e.c.b_2<long[]> {
+class AddToRecentAction implements rx.functions.Action1<long[]> {
 
    final AlbumPopupMenuListener parent;
 

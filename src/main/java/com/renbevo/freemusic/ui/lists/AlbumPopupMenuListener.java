@@ -8,6 +8,9 @@ import com.renbevo.freemusic.mvp.model.Album;
 import com.renbevo.freemusic.util.NavigationHelper;
 import com.tubelistening.freemusic.R;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 class AlbumPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
 
    final AlbumPopupClickListener parent;
@@ -23,10 +26,10 @@ class AlbumPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
    public boolean onMenuItemClick(MenuItem item) {
       switch(item.getItemId()) {
       case R.id.popup_album_addto_queue:
-         this.parent.adapter.loadSongIds(((Album)this.parent.adapter.albums.get(this.parent.position)).id).b(e.g.a_2.b()).a(e.a.b.a_2.a()).a(new AddToQueueAction(this));
+         this.parent.adapter.loadSongIds(((Album)this.parent.adapter.albums.get(this.parent.position)).id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToQueueAction(this));
          break;
       case R.id.popup_album_addto_playlist:
-         this.parent.adapter.loadSongIds(((Album)this.parent.adapter.albums.get(this.parent.position)).id).b(e.g.a_2.b()).a(e.a.b.a_2.a()).a(new AddToPlaylistAction(this));
+         this.parent.adapter.loadSongIds(((Album)this.parent.adapter.albums.get(this.parent.position)).id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToPlaylistAction(this));
          break;
       case R.id.popup_album_goto_artist:
          // Goes to the artist using the album's artist id and name.
@@ -38,16 +41,16 @@ class AlbumPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
          // On the favourites screen, delete removes the album's songs from favourites.
          case "navigate_playlist_favourate":
             // Uses the album captured when the menu opened, not the one at the bound position.
-            this.parent.adapter.loadSongIds(this.album.id).b(e.g.a_2.b()).a(e.a.b.a_2.a()).a(new AddToFavouritesAction(this));
+            this.parent.adapter.loadSongIds(this.album.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToFavouritesAction(this));
             return false;
          // On the recently played screen, delete removes the album's songs from that list.
          case "navigate_playlist_recentplay":
-            this.parent.adapter.loadSongIds(this.album.id).b(e.g.a_2.b()).a(e.a.b.a_2.a()).a(new AddToRecentAction(this));
+            this.parent.adapter.loadSongIds(this.album.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToRecentAction(this));
             return false;
          default:
             // Elsewhere the full songs are loaded, because a one-song album's delete dialog shows
             // that song's title.
-            AlbumSongLoader.getSongsForAlbum(this.parent.adapter.activity, ((Album)this.parent.adapter.albums.get(this.parent.position)).id).b(e.g.a_2.b()).a(e.a.b.a_2.a()).a(new DeleteSongsAction(this));
+            AlbumSongLoader.getSongsForAlbum(this.parent.adapter.activity, ((Album)this.parent.adapter.albums.get(this.parent.position)).id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteSongsAction(this));
             return false;
          }
       default:

@@ -1,5 +1,6 @@
 package com.renbevo.freemusic.ui.lists;
 
+import com.google.gson.Gson;
 import com.renbevo.freemusic.api.model.ArtistInfo;
 import com.renbevo.freemusic.api.model.Artwork;
 import com.renbevo.freemusic.mvp.model.Artist;
@@ -8,7 +9,7 @@ import com.renbevo.freemusic.util.AppPreferences;
 
 import java.util.List;
 
-class ArtistInfoCallback implements e.c.b_2<ArtistInfo> {
+class ArtistInfoCallback implements rx.functions.Action1<ArtistInfo> {
 
 
    final ArtistListAdapter adapter;
@@ -33,7 +34,7 @@ class ArtistInfoCallback implements e.c.b_2<ArtistInfo> {
          List<Artwork> artwork = info.mArtist.mArtwork;
          ArtistArt art = new ArtistArt(artwork.get(0).mUrl, artwork.get(1).mUrl, artwork.get(2).mUrl, artwork.get(3).mUrl);
          // Caches the art so later binds of this artist skip the network call.
-         AppPreferences.getInstance(this.adapter.activity).setArtistArtJson(this.artist.id, (new com.google.a.k()).a(art));
+         AppPreferences.getInstance(this.adapter.activity).setArtistArtJson(this.artist.id, (new Gson()).toJson(art));
          this.adapter.loadArtwork(art, this.holder);
       }
 

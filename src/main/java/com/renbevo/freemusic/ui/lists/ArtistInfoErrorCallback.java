@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.renbevo.freemusic.api.model.ArtistInfo;
 import com.tubelistening.freemusic.R;
 
-class ArtistInfoErrorCallback implements e.c.e_2<Throwable, ArtistInfo> {
+class ArtistInfoErrorCallback implements rx.functions.Func1<Throwable, ArtistInfo> {
 
    final ArtistListAdapter adapter;
    final ArtistListAdapter.ArtistViewHolder holder;

@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renbevo.freemusic.AppApplication;
-import com.renbevo.freemusic.injection.component.ApplicationComponent;
+import com.renbevo.freemusic.PlaylistManager;
+import com.renbevo.freemusic.di.component.AppComponent;
 import com.renbevo.freemusic.injection.component.DaggerListingComponent;
 import com.renbevo.freemusic.di.provider.ListingModule;
 import com.renbevo.freemusic.loader.ArtistSongLoader;
@@ -26,7 +27,13 @@ import com.renbevo.freemusic.util.ThemeUtils;
 import com.renbevo.freemusic.widget.fastscroller.FastScrollRecyclerView;
 import com.tubelistening.freemusic.R;
 
-import e.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -62,7 +69,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter implements FastScrol
    }
 
    private void injectComponent(Activity activity) {
-      ApplicationComponent appComponent = ((AppApplication) activity.getApplication()).getAppComponent();
+      AppComponent appComponent = ((AppApplication) activity.getApplication()).getAppComponent();
       DaggerListingComponent.builder().applicationComponent(appComponent).listingModule(new ListingModule()).build().inject(this);
    }
 
@@ -88,17 +95,17 @@ public class ArtistListAdapter extends RecyclerView.Adapter implements FastScrol
    public void bindView(ArtistViewHolder holder, int variant) {
       Artist artist = this.artists.get(variant);
       holder.nameView.setText(artist.name);
-      holder.albumCountView.setText(MusicUtils.getPluralString(this.activity, R.plurals.Nalbums, artist.albumCount));
-      holder.songCountView.setText(MusicUtils.getPluralString(this.activity, R.plurals.Nsongs, artist.songCount));
+      holder.albumCountView.setText(PlaylistManager.getPluralString(this.activity, R.plurals.Nalbums, artist.albumCount));
+      holder.songCountView.setText(PlaylistManager.getPluralString(this.activity, R.plurals.Nsongs, artist.songCount));
       // Cached artwork JSON is keyed by artist id; empty means not fetched yet.
       String artJson = AppPreferences.getInstance(this.activity).getArtistArtJson(artist.id);
       // Fetch the artwork once, later binds use the cached JSON.
       if(TextUtils.isEmpty(artJson)) {
          // On error a toast is shown and null is passed on, which the success callback ignores.
-         this.presenter.execute(new GetArtistInfo.RequestValues(artist.name)).getArtistInfo().b(e.g.a_2.b()).a(e.a.b.a_2.a()).e(new ArtistInfoErrorCallback(this, holder)).a(new ArtistInfoCallback(this, artist, holder));
+         this.presenter.execute(new GetArtistInfo.RequestValues(artist.name)).getArtistInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new ArtistInfoErrorCallback(this, holder)).subscribe(new ArtistInfoCallback(this, artist, holder));
       } else {
          // Parses the cached JSON back into ArtistArt, the form stored by ArtistInfoCallback.
-         this.loadArtwork(new com.google.a.k().a(artJson, ArtistArt.class), holder);
+         this.loadArtwork(new Gson().fromJson(artJson, ArtistArt.class), holder);
       }
 
       if(MusicUtils.isLollipop()) {
@@ -114,9 +121,9 @@ public class ArtistListAdapter extends RecyclerView.Adapter implements FastScrol
       if(this.gridMode) {
          // Grid mode loads the large image into a custom target. Linear mode loads the small one
          // straight into the view.
-         com.a.a.g_2.a(this.activity).a(artwork.getLargeUrl()).h().a(ThemeUtils.getArtistPlaceholder(this.activity)).a(com.a.a.d.b.b_2.SOURCE).a(new ArtistGridArtTarget(this, holder));
+         Glide.with(this.activity).load(artwork.getLargeUrl()).asBitmap().placeholder(ThemeUtils.getArtistPlaceholder(this.activity)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new ArtistGridArtTarget(this, holder));
       } else {
-         com.a.a.g_2.a(this.activity).a(artwork.getSmallUrl()).a(ThemeUtils.getArtistPlaceholder(this.activity)).a(com.a.a.d.b.b_2.SOURCE).b(ThemeUtils.getArtistPlaceholder(this.activity)).a(holder.imageView);
+         Glide.with(this.activity).load(artwork.getSmallUrl()).placeholder(ThemeUtils.getArtistPlaceholder(this.activity)).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(ThemeUtils.getArtistPlaceholder(this.activity)).into(holder.imageView);
       }
 
    }
@@ -143,9 +150,9 @@ public class ArtistListAdapter extends RecyclerView.Adapter implements FastScrol
       holder.popupButton.setOnClickListener(new ArtistPopupClickListener(this, holder, position));
    }
 
-   g_2<long[]> loadArtist(long artistId) {
+   Observable<long[]> loadArtist(long artistId) {
       // Loads the artist's songs and maps them to an id array.
-      return ArtistSongLoader.getSongsForArtist(this.activity, artistId).d(new ArtistSongIdsMapper(this));
+      return ArtistSongLoader.getSongsForArtist(this.activity, artistId).map(new ArtistSongIdsMapper(this));
    }
 
    public class ArtistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -2,11 +2,14 @@ package com.renbevo.freemusic.ui.lists;
 
 import android.support.annotation.NonNull;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Dialog confirm callback that drops the chosen song and rebuilds songIds, so later play calls
  * index the shortened list.
  */
-class ArtistListRemoveCallback implements com.afollestad.materialdialogs.h.j {
+class ArtistListRemoveCallback implements MaterialDialog.SingleButtonCallback {
 
    final ShuffleSongPopupMenuListener parent;
 
@@ -15,7 +18,7 @@ class ArtistListRemoveCallback implements com.afollestad.materialdialogs.h.j {
    }
 
    @Override
-   public void a(@NonNull com.afollestad.materialdialogs.h dialog, @NonNull com.afollestad.materialdialogs.c_2 action) {
+   public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
       this.parent.parent.adapter.songs.remove(this.parent.parent.position);
       this.parent.parent.adapter.songIds = this.parent.parent.adapter.getSongIds();
       this.parent.parent.adapter.notifyItemRemoved(this.parent.parent.adapterPosition);

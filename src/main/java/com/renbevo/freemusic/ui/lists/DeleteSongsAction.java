@@ -1,12 +1,13 @@
 package com.renbevo.freemusic.ui.lists;
 
+import com.renbevo.freemusic.PlaylistManager;
 import com.renbevo.freemusic.mvp.model.Song;
 import com.renbevo.freemusic.util.MusicUtils;
 import com.tubelistening.freemusic.R;
 
 import java.util.List;
 
-class DeleteSongsAction implements e.c.b_2<List<Song>> {
+class DeleteSongsAction implements rx.functions.Action1<List<Song>> {
 
    final AlbumPopupMenuListener parent;
 
@@ -36,7 +37,7 @@ class DeleteSongsAction implements e.c.b_2<List<Song>> {
       if(ids.length == 1) {
          MusicUtils.showDeleteDialog(this.parent.parent.adapter.activity, songs.get(0).title, ids, new DeleteSongsConfirmCallback(this));
       } else {
-         String label = MusicUtils.getPluralString(this.parent.parent.adapter.activity, R.plurals.Nsongs, this.parent.parent.adapter.albums.get(this.parent.parent.position).songCount);
+         String label = PlaylistManager.getPluralString(this.parent.parent.adapter.activity, R.plurals.Nsongs, this.parent.parent.adapter.albums.get(this.parent.parent.position).songCount);
          MusicUtils.showDeleteDialog(this.parent.parent.adapter.activity, label, ids, new DeleteAlbumConfirmCallback(this));
       }
    }

@@ -2,7 +2,10 @@ package com.renbevo.freemusic.ui.lists;
 
 import android.support.annotation.NonNull;
 
-class DeleteSongsConfirmCallback implements com.afollestad.materialdialogs.h.j {
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class DeleteSongsConfirmCallback implements MaterialDialog.SingleButtonCallback {
 
    final DeleteSongsAction parent;
 
@@ -11,7 +14,7 @@ class DeleteSongsConfirmCallback implements com.afollestad.materialdialogs.h.j {
    }
 
    @Override
-   public void a(@NonNull com.afollestad.materialdialogs.h dialog, @NonNull com.afollestad.materialdialogs.c_2 action) {
+   public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
       // After confirmation the album row is dropped and every row rebinds, so bind-time positions
       // refresh.
       this.parent.parent.parent.adapter.albums.remove(this.parent.parent.parent.position);

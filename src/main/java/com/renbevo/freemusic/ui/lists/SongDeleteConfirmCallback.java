@@ -2,7 +2,10 @@ package com.renbevo.freemusic.ui.lists;
 
 import android.support.annotation.NonNull;
 
-class SongDeleteConfirmCallback implements com.afollestad.materialdialogs.h.j {
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class SongDeleteConfirmCallback implements MaterialDialog.SingleButtonCallback {
 
    final SongPopupMenuListener parent;
 
@@ -11,7 +14,7 @@ class SongDeleteConfirmCallback implements com.afollestad.materialdialogs.h.j {
    }
 
    @Override
-   public void a(@NonNull com.afollestad.materialdialogs.h dialog, @NonNull com.afollestad.materialdialogs.c_2 action) {
+   public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
       // Removes the confirmed song and rebuilds songIds to match. Then all rows are redrawn so
       // bound positions refresh.
       this.parent.parent.adapter.songs.remove(this.parent.parent.position);

@@ -4,7 +4,7 @@ import com.renbevo.freemusic.mvp.model.Song;
 
 import java.util.List;
 
-class SongIdsMapper implements e.c.e_2<List<Song>, long[]> {
+class SongIdsMapper implements rx.functions.Func1<List<Song>, long[]> {
    
    final AlbumListAdapter adapter;
 

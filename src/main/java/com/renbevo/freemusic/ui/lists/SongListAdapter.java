@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renbevo.freemusic.PlaylistManager;
 import com.renbevo.freemusic.mvp.model.Song;
 import com.renbevo.freemusic.util.MusicUtils;
@@ -57,7 +58,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
       holder.titleView.setText(song.title);
       holder.subtitleView.setText(song.artistName);
       holder.subtitle2View.setText(song.albumName);
-      g_2.a(this.activity).a(MusicUtils.getAlbumArtUri(song.albumId).toString()).a(com.a.a.d.b.b_2.SOURCE).b(ThemeUtils.getAlbumPlaceholder(this.activity)).a().a(holder.imageView);
+      Glide.with(this.activity).load(MusicUtils.getAlbumArtUri(song.albumId).toString()).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(ThemeUtils.getAlbumPlaceholder(this.activity)).centerCrop().into(holder.imageView);
       // Highlight the song that is playing now.
       if(PlaylistManager.getQueueLength() == song.id) {
          holder.titleView.setTextColor(ThemeUtils.getAccentColor(this.activity));

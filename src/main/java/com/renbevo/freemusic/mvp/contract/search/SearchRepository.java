@@ -1,0 +1,7 @@
+package com.renbevo.freemusic.mvp.contract.search;
+
+/**
+ * The search feature's repository, built by DataModuleA.
+ */
+public interface SearchRepository {
+}
