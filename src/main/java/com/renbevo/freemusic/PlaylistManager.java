@@ -367,8 +367,8 @@ public class PlaylistManager {
                 if (forceShuffle) {
                     service.setRepeatMode(1);
                 }
-                final long currentId = service.getQueueLength();
-                final int currentQueuePosition = getDurationMs();
+                final long currentId = service.getAudioId();
+                final int currentQueuePosition = getQueuePosition();
                 if (position != -1 && currentQueuePosition == position && currentId == list[position]) {
                     final long[] playlist = getQueue();
                     // If the current queue matches list element by element, playback resumes

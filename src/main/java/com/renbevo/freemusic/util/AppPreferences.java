@@ -15,6 +15,7 @@ public class AppPreferences {
     public static final String ARTISTS_IN_GRID = "artists_in_grid";
     public static final String LASTFM_BASE_URL = "lastfm_base_url";
     public static final String LYRICS_BASE_URL = "lyrics_base_url";
+    public static final String DARK_THEME = "dark_theme";
     private static final String ARTIST_ART = "artist_art_";
 
     private static AppPreferences instance;
@@ -60,6 +61,11 @@ public class AppPreferences {
 
     public void setArtistArtJson(long artistId, String json) {
         preferences.edit().putString(ARTIST_ART + artistId, json).apply();
+    }
+
+    /** Set by the dark_theme switch of the theme settings. */
+    public boolean isDarkTheme() {
+        return preferences.getBoolean(DARK_THEME, false);
     }
 
     public String getLastFmBaseUrl() {

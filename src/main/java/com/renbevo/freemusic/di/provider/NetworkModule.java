@@ -62,7 +62,7 @@ public class NetworkModule {
 
         // Create a retrofit
         return new Retrofit.Builder()
-                .baseUrl("https://ws.audioscrobbler.com/2.0/")
+                .baseUrl(com.renbevo.freemusic.util.AppPreferences.getInstance(application).getLastFmBaseUrl())
                 .client(client)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -92,7 +92,7 @@ public class NetworkModule {
 
         // Create a retrofit
         return new Retrofit.Builder()
-                .baseUrl("http://lyrics.kugou.com/")
+                .baseUrl(com.renbevo.freemusic.util.AppPreferences.getInstance(application).getLyricsBaseUrl())
                 .client(client)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -41,6 +41,7 @@ public class CreatePlaylistDialog extends DialogFragment {
                 .positiveText(R.string.create)
                 .negativeText(R.string.cancel)
                 .input(getString(R.string.playlist_name), "", false, new CreatePlaylistCallback(this))
+                .inputRange(1, -1)
                 .build();
     }
 }

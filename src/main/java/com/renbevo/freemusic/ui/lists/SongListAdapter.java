@@ -60,7 +60,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
       holder.subtitle2View.setText(song.albumName);
       Glide.with(this.activity).load(MusicUtils.getAlbumArtUri(song.albumId).toString()).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(ThemeUtils.getAlbumPlaceholder(this.activity)).centerCrop().into(holder.imageView);
       // Highlight the song that is playing now.
-      if(PlaylistManager.getQueueLength() == song.id) {
+      if(PlaylistManager.getAudioId() == song.id) {
          holder.titleView.setTextColor(ThemeUtils.getAccentColor(this.activity));
       } else {
          holder.titleView.setTextColor(ThemeUtils.getTextColor(this.activity));

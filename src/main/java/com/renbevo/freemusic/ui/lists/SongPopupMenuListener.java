@@ -37,8 +37,8 @@ class SongPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
          NavigationHelper.goToArtist(this.parent.adapter.activity, ((Song)this.parent.adapter.songs.get(this.parent.position)).artistId, ((Song)this.parent.adapter.songs.get(this.parent.position)).artistName);
          break;
       case R.id.popup_song_goto_album:
-         // Navigates with the song's albumId, passing the song title as the label.
-         NavigationHelper.goToAlbum(this.parent.adapter.activity, ((Song)this.parent.adapter.songs.get(this.parent.position)).albumId, ((Song)this.parent.adapter.songs.get(this.parent.position)).title);
+         // Navigates with the song's albumId, passing the album name as the label.
+         NavigationHelper.goToAlbum(this.parent.adapter.activity, ((Song)this.parent.adapter.songs.get(this.parent.position)).albumId, ((Song)this.parent.adapter.songs.get(this.parent.position)).albumName);
          break;
       case R.id.popup_song_delete:
          long[] deleteIds = new long[]{((Song)this.parent.adapter.songs.get(this.parent.position)).id};

@@ -1,0 +1,6 @@
+package com.renbevo.freemusic.mvp.adapter;
+
+import com.renbevo.freemusic.mvp.contract.ListingContract;
+
+public class ListingAdapterImpl implements ListingContract.Adapter {
+}

@@ -1,0 +1,10 @@
+package com.renbevo.freemusic.mvp.contract;
+
+/**
+ * The artist listing; its adapter carries no calls of its own.
+ */
+public interface ListingContract {
+
+    interface Adapter {
+    }
+}
