@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.renbevo.freemusic.ads.AdManager;
+import com.renbevo.freemusic.provider.SongIdStore;
 import com.renbevo.freemusic.stub.ApiServerStub;
 import com.renbevo.freemusic.stub.MediaStoreStub;
 import com.renbevo.freemusic.ui.activity.MainActivity;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,13 @@ public class AppStart {
      */
     public static void prepare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app's singletons outlive a test's Application: each test starts them anew.
+        for (Class<?> type : new Class<?>[]{AppPreferences.class, SongIdStore.class, EventBus.class, AdManager.class}) {
+            Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        PlaylistManager.service = null;
         Robolectric.setupContentProvider(MediaStoreStub.class, "media");
         for (Object[] song : SONGS) {
             String path = "/sdcard/Music/" + song[0] + ".mp3";
