@@ -21,6 +21,7 @@ import com.renbevo.freemusic.ui.fragment.ArtistFragment;
 import com.renbevo.freemusic.ui.fragment.SearchFragment;
 import com.renbevo.freemusic.ui.fragment.SongsFragment;
 import com.renbevo.freemusic.util.NavigationHelper;
+import com.renbevo.freemusic.util.ThemeUtils;
 import com.renbevo.freemusic.youtube.webview.WebActivity;
 import com.tubelistening.freemusic.R;
 
@@ -33,9 +34,12 @@ public class MainActivity extends AppCompatActivity {
 
     private PlaylistManager.ServiceToken token;
     private PlayerPanel playerPanel;
+    private String themeKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        themeKey = ThemeUtils.getThemeKey(this);
+        com.afollestad.appthemeengine.g.a(this, themeKey);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         playerPanel = new PlayerPanel(this, (CoordinatorLayout) findViewById(R.id.main_root));
@@ -45,6 +49,17 @@ public class MainActivity extends AppCompatActivity {
         }
         if (!PermissionHelper.canReadStorage()) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A theme changed on the settings screen is taken on return.
+        if (!themeKey.equals(ThemeUtils.getThemeKey(this))) {
+            recreate();
+        } else {
+            com.afollestad.appthemeengine.g.a(this, themeKey);
         }
     }
 
