@@ -72,7 +72,7 @@ public class PlayerPanelTest {
         tap(panel);
         assertEquals(root.getHeight() - panel.getHeight(), lyrics.getLayoutParams().height);
         assertEquals(true, field(lyrics, "touchable"));
-        assertEquals(ThemeUtils.getHighlightColor(activity), field(lyrics, "highLightTextColor"));
+        assertEquals(ThemeUtils.getAccentColor(activity), field(lyrics, "highLightTextColor"));
         PlaylistManager.seek(8500);
         idleFor(400);
         assertEquals(2, field(lyrics, "current"));

@@ -24,7 +24,7 @@ public class ThemeUtils {
     }
 
     public static int getHighlightColor(Context context) {
-        return com.afollestad.appthemeengine.g.c(context, getThemeKey(context));
+        return attrColor(context, R.attr.colorAccent);
     }
 
     public static int getAccentColor(Activity activity) {
