@@ -365,7 +365,7 @@ public class PlaylistManager {
         try {
             try {
                 if (forceShuffle) {
-                    service.setRepeatMode(1);
+                    service.setShuffleMode(LocalMusicService.SHUFFLE_NORMAL);
                 }
                 final long currentId = service.getAudioId();
                 final int currentQueuePosition = getQueuePosition();
@@ -434,6 +434,9 @@ public class PlaylistManager {
     }
 
     public static void clearQueue() {
+        if (service == null) {
+            return;
+        }
         try {
             // An upper bound of Integer.MAX_VALUE removes every track from index 0 onward.
             service.removeTracks(0, Integer.MAX_VALUE);
@@ -456,6 +459,9 @@ public class PlaylistManager {
      * @param position The position to remove the song at
      */
     public static void removeFromQueueAt(final int position) {
+        if (service == null) {
+            return;
+        }
         try {
             // Equal bounds remove just the one track at position.
             service.removeTracks(position, position);

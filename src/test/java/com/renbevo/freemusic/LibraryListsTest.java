@@ -103,9 +103,11 @@ public class LibraryListsTest {
     @Test
     public void theShuffleRowPlaysAllShuffled() throws Exception {
         MainActivity activity = AppStart.start().get();
+        PlaylistManager.setShuffleMode(LocalMusicService.SHUFFLE_NONE);
         tap(list(activity), 0);
         assertEquals(3, PlaylistManager.getQueueLength());
-        assertEquals(LocalMusicService.REPEAT_ALL, PlaylistManager.getRepeatModeValue());
+        assertEquals(LocalMusicService.SHUFFLE_NORMAL, PlaylistManager.getShuffleModeValue());
+        assertEquals(LocalMusicService.REPEAT_NONE, PlaylistManager.getRepeatModeValue());
         assertTrue(PlaylistManager.isPlaying());
     }
 

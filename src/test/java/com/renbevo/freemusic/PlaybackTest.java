@@ -179,5 +179,10 @@ public class PlaybackTest {
         assertEquals(0, PlaylistManager.getQueueLength());
         assertEquals(-1, PlaylistManager.getAudioId());
         assertFalse(PlaylistManager.isPlaying());
+
+        // With no service connected, as after the last unbind, queue edits do nothing.
+        PlaylistManager.service = null;
+        PlaylistManager.clearQueue();
+        PlaylistManager.removeFromQueueAt(0);
     }
 }
