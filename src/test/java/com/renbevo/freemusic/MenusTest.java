@@ -1,5 +1,6 @@
 package com.renbevo.freemusic;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.renbevo.freemusic.event.RefreshEvent;
 import com.renbevo.freemusic.provider.SongIdStore;
 import com.renbevo.freemusic.ui.activity.MainActivity;
 import com.tubelistening.freemusic.R;
@@ -65,16 +67,24 @@ public class MenusTest {
         AppStart.idle();
     }
 
-    /** Picks the item of the popup of the row that shows the text. */
-    void popup(String text, int item) throws Exception {
+    /** Opens the popup of the row that shows the text. */
+    PopupMenu popup(String text) {
         View row = find(screen(), text);
         while (row.findViewById(R.id.popup_menu) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.popup_menu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    static void choose(PopupMenu menu, int item) throws Exception {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
         AppStart.idle();
+    }
+
+    /** Picks the item of the popup of the row that shows the text. */
+    void popup(String text, int item) throws Exception {
+        choose(popup(text), item);
     }
 
     static MaterialDialog dialog() {
@@ -165,7 +175,16 @@ public class MenusTest {
         popup("Paper Boats", R.id.popup_song_goto_album);
         assertEquals("Second Album", activity.getTitle());
         open(R.id.menu_albums);
-        popup("Second Album", R.id.popup_album_goto_artist);
+        // An album that sorts first arrives while the menu is open: it still acts on the tapped album.
+        PopupMenu menu = popup("Second Album");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.TITLE, "Added");
+        values.put(MediaStore.Audio.Media.ARTIST, "Someone New");
+        values.put(MediaStore.Audio.Media.ALBUM, "Added Album");
+        activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        EventBus.getInstance().post(new RefreshEvent());
+        AppStart.idle();
+        choose(menu, R.id.popup_album_goto_artist);
         assertEquals("Nobody Known", ((CollapsingToolbarLayout) activity.findViewById(R.id.collapsing_toolbar)).getTitle());
     }
 

@@ -1,6 +1,7 @@
 package com.renbevo.freemusic;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
@@ -51,6 +52,28 @@ public class NetworkTest {
         activity.onBackPressed();
         openArtists(activity);
         assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void artistInfoWithFewerThanFourImagesKeepsThePlaceholder() throws Exception {
+        Activity activity = AppStart.start().get();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.TITLE, "Two Sizes");
+        values.put(MediaStore.Audio.Media.ARTIST, "Few Pictures");
+        values.put(MediaStore.Audio.Media.ALBUM, "Two Sizes");
+        activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        // An exception in a callback would end the app; here it fails the test.
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            openArtists(activity);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals("", AppPreferences.getInstance(activity).getArtistArtJson(artistId(activity, "Few Pictures")));
     }
 
     @Test

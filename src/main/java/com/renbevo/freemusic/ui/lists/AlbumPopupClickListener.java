@@ -25,8 +25,7 @@ class AlbumPopupClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       PopupMenu menu = new PopupMenu(this.adapter.activity, view);
-      // The album is looked up at the holder's current adapter position when tapped, while the
-      // menu listener also reads the position captured at bind time.
+      // The album is looked up at the holder's current adapter position when tapped.
       int adapterPosition = this.holder.getAdapterPosition();
       Album album = (Album)this.adapter.albums.get(adapterPosition);
       menu.setOnMenuItemClickListener(new AlbumPopupMenuListener(this, album));

@@ -24,23 +24,23 @@ class AlbumPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
+      // Every action uses the album captured when the menu opened.
       switch(item.getItemId()) {
       case R.id.popup_album_addto_queue:
-         this.parent.adapter.loadSongIds(((Album)this.parent.adapter.albums.get(this.parent.position)).id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToQueueAction(this));
+         this.parent.adapter.loadSongIds(this.album.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToQueueAction(this));
          break;
       case R.id.popup_album_addto_playlist:
-         this.parent.adapter.loadSongIds(((Album)this.parent.adapter.albums.get(this.parent.position)).id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToPlaylistAction(this));
+         this.parent.adapter.loadSongIds(this.album.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToPlaylistAction(this));
          break;
       case R.id.popup_album_goto_artist:
          // Goes to the artist using the album's artist id and name.
-         NavigationHelper.goToArtist(this.parent.adapter.activity, ((Album)this.parent.adapter.albums.get(this.parent.position)).artistId, ((Album)this.parent.adapter.albums.get(this.parent.position)).artistName);
+         NavigationHelper.goToArtist(this.parent.adapter.activity, this.album.artistId, this.album.artistName);
          break;
       case R.id.popup_artist_delete:
          // What "delete" means depends on the screen this list is shown on.
          switch(this.parent.adapter.action) {
          // On the favourites screen, delete removes the album's songs from favourites.
          case "navigate_playlist_favourate":
-            // Uses the album captured when the menu opened, not the one at the bound position.
             this.parent.adapter.loadSongIds(this.album.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToFavouritesAction(this));
             return false;
          // On the recently played screen, delete removes the album's songs from that list.
@@ -50,7 +50,7 @@ class AlbumPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
          default:
             // Elsewhere the full songs are loaded, because a one-song album's delete dialog shows
             // that song's title.
-            AlbumSongLoader.getSongsForAlbum(this.parent.adapter.activity, ((Album)this.parent.adapter.albums.get(this.parent.position)).id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteSongsAction(this));
+            AlbumSongLoader.getSongsForAlbum(this.parent.adapter.activity, this.album.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteSongsAction(this));
             return false;
          }
       default:

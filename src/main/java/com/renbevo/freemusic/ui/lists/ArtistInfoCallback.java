@@ -28,9 +28,9 @@ class ArtistInfoCallback implements rx.functions.Action1<ArtistInfo> {
    }
 
    public void onArtistInfo(ArtistInfo info) {
-      // Needs at least four artwork entries. Entries 0 to 3 fill ArtistArt's four URLs in response
-      // order.
-      if(info != null && info.mArtist != null && info.mArtist.mArtwork != null) {
+      // Needs at least four artwork entries; with fewer the placeholder stays. Entries 0 to 3 fill
+      // ArtistArt's four URLs in response order.
+      if(info != null && info.mArtist != null && info.mArtist.mArtwork != null && info.mArtist.mArtwork.size() >= 4) {
          List<Artwork> artwork = info.mArtist.mArtwork;
          ArtistArt art = new ArtistArt(artwork.get(0).mUrl, artwork.get(1).mUrl, artwork.get(2).mUrl, artwork.get(3).mUrl);
          // Caches the art so later binds of this artist skip the network call.

@@ -21,6 +21,7 @@ class ArtistPopupClickListener implements View.OnClickListener, PopupMenu.OnMenu
    final ArtistListAdapter adapter;
    final ArtistListAdapter.ArtistViewHolder holder;
    final int position;
+   Artist artist;
 
    ArtistPopupClickListener(ArtistListAdapter adapter, ArtistListAdapter.ArtistViewHolder holder, int position) {
       this.adapter = adapter;
@@ -31,6 +32,8 @@ class ArtistPopupClickListener implements View.OnClickListener, PopupMenu.OnMenu
    @Override
    public void onClick(View view) {
       PopupMenu menu = new PopupMenu(this.adapter.activity, view);
+      // The tapped artist, kept while the menu is open even if the list reloads meanwhile.
+      this.artist = this.adapter.artists.get(this.holder.getAdapterPosition());
       menu.setOnMenuItemClickListener(this);
       menu.inflate(R.menu.popup_artist);
       menu.show();
@@ -38,8 +41,7 @@ class ArtistPopupClickListener implements View.OnClickListener, PopupMenu.OnMenu
 
    @Override
    public boolean onMenuItemClick(final MenuItem item) {
-      Artist artist = this.adapter.artists.get(this.position);
-      this.adapter.loadArtist(artist.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<long[]>() {
+      this.adapter.loadArtist(this.artist.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<long[]>() {
          @Override
          public void call(long[] ids) {
             if (item.getItemId() == R.id.popup_artist_addto_queue) {

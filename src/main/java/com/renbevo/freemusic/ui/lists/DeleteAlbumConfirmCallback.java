@@ -17,7 +17,7 @@ class DeleteAlbumConfirmCallback implements MaterialDialog.SingleButtonCallback 
    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
       // Same effect as the single-song case: the album row goes and all rows rebind with new
       // positions.
-      this.parent.parent.parent.adapter.albums.remove(this.parent.parent.parent.position);
+      this.parent.parent.parent.adapter.albums.remove(this.parent.parent.album);
       this.parent.parent.parent.adapter.notifyDataSetChanged();
    }
 }

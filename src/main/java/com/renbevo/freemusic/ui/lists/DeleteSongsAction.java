@@ -37,7 +37,7 @@ class DeleteSongsAction implements rx.functions.Action1<List<Song>> {
       if(ids.length == 1) {
          MusicUtils.showDeleteDialog(this.parent.parent.adapter.activity, songs.get(0).title, ids, new DeleteSongsConfirmCallback(this));
       } else {
-         String label = PlaylistManager.getPluralString(this.parent.parent.adapter.activity, R.plurals.Nsongs, this.parent.parent.adapter.albums.get(this.parent.parent.position).songCount);
+         String label = PlaylistManager.getPluralString(this.parent.parent.adapter.activity, R.plurals.Nsongs, this.parent.album.songCount);
          MusicUtils.showDeleteDialog(this.parent.parent.adapter.activity, label, ids, new DeleteAlbumConfirmCallback(this));
       }
    }

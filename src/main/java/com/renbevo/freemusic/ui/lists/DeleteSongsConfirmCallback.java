@@ -17,7 +17,7 @@ class DeleteSongsConfirmCallback implements MaterialDialog.SingleButtonCallback 
    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
       // After confirmation the album row is dropped and every row rebinds, so bind-time positions
       // refresh.
-      this.parent.parent.parent.adapter.albums.remove(this.parent.parent.parent.position);
+      this.parent.parent.parent.adapter.albums.remove(this.parent.parent.album);
       this.parent.parent.parent.adapter.notifyDataSetChanged();
    }
 }

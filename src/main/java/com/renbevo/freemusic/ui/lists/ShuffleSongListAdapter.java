@@ -71,7 +71,7 @@ public class ShuffleSongListAdapter extends RecyclerView.Adapter {
       } else {
          holder.titleView.setTextColor(ThemeUtils.getTextColor(this.activity));
       }
-      holder.popupButton.setOnClickListener(new PopupClickListener(this, position - 1, position));
+      holder.popupButton.setOnClickListener(new PopupClickListener(this, holder));
    }
 
    @Override
@@ -94,22 +94,25 @@ public class ShuffleSongListAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * Opens a song row's popup; keeps the song's list index and its row.
+    * Opens a song row's popup; keeps the song's list index and its row as they are when tapped,
+    * since rows above may have been removed after this one was bound.
     */
    static class PopupClickListener implements View.OnClickListener {
 
       final ShuffleSongListAdapter adapter;
-      final int position;
-      final int adapterPosition;
+      final RecyclerView.ViewHolder holder;
+      int position;
+      int adapterPosition;
 
-      PopupClickListener(ShuffleSongListAdapter adapter, int position, int adapterPosition) {
+      PopupClickListener(ShuffleSongListAdapter adapter, RecyclerView.ViewHolder holder) {
          this.adapter = adapter;
-         this.position = position;
-         this.adapterPosition = adapterPosition;
+         this.holder = holder;
       }
 
       @Override
       public void onClick(View view) {
+         this.adapterPosition = this.holder.getAdapterPosition();
+         this.position = this.adapterPosition - 1;
          PopupMenu menu = new PopupMenu(this.adapter.activity, view);
          menu.setOnMenuItemClickListener(new ShuffleSongPopupMenuListener(this));
          menu.inflate(R.menu.popup_song);
