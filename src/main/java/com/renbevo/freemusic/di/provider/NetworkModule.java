@@ -26,8 +26,15 @@ public class NetworkModule {
      */
     private final AppApplication application;
 
+    /**
+     * The one HTTP cache of both clients, as two caches on one directory would write the same
+     * journal. It holds at most 20971520 bytes, which is 20 × 1024 × 1024, or 20 MiB.
+     */
+    private final Cache cache;
+
     public NetworkModule(AppApplication application) {
         this.application = application;
+        this.cache = new Cache(Helper.getCacheFile(application.getApplicationContext()), 20971520L);
     }
 
     /**
@@ -51,11 +58,9 @@ public class NetworkModule {
         // Create an http client
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        // The cache holds at most 20971520 bytes, which is 20 × 1024 × 1024, or 20 MiB. Connect
-        // times out after 15 s and read after 20 s.
+        // Connect times out after 15 s and read after 20 s.
         OkHttpClient client = new OkHttpClient.Builder()
-                .cache(new Cache(Helper.getCacheFile(application.getApplicationContext()),
-                        20971520L))
+                .cache(cache)
                 .connectTimeout(15000L, TimeUnit.MILLISECONDS)
                 .readTimeout(20000L, TimeUnit.MILLISECONDS)
                 .build();
@@ -70,8 +75,8 @@ public class NetworkModule {
     }
 
     /**
-     * This matches provideLastFmRetrofit except for the base URL. Keep cache size and timeouts in
-     * step when changing either one.
+     * This matches provideLastFmRetrofit except for the base URL. Keep the timeouts in step when
+     * changing either one.
      */
     Retrofit provideLyricsRetrofit() {
         // Create Gson
@@ -81,11 +86,9 @@ public class NetworkModule {
         // Create an http client
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        // It uses the same cache directory from Helper, the same 20 MiB limit and the same 15 s /
-        // 20 s timeouts as the other client.
+        // It shares the other client's cache and uses the same 15 s / 20 s timeouts.
         OkHttpClient client = new OkHttpClient.Builder()
-                .cache(new Cache(Helper.getCacheFile(application.getApplicationContext()),
-                        20971520L))
+                .cache(cache)
                 .connectTimeout(15000L, TimeUnit.MILLISECONDS)
                 .readTimeout(20000L, TimeUnit.MILLISECONDS)
                 .build();

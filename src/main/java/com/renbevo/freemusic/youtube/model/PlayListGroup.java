@@ -1,6 +1,7 @@
 package com.renbevo.freemusic.youtube.model;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Model for YouTube playlist groups.
@@ -33,9 +34,14 @@ public class PlayListGroup {
         } else {
             PlayListGroup other = (PlayListGroup) obj;
             // Groups are equal when their names match ignoring case, so a null name here throws.
-            // hashCode is not overridden, so equal groups may land in different hash buckets.
             return getGroupName().equalsIgnoreCase(other.getGroupName());
         }
+    }
+
+    @Override
+    public int hashCode() {
+        // Case-blind like equals.
+        return getGroupName().toLowerCase(Locale.ROOT).hashCode();
     }
 
 
