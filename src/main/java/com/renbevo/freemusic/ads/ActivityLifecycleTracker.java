@@ -32,12 +32,11 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
 	public void onActivityResumed(Activity activity) {
 		// Removes a loading view left over from before the app went to the background.
 		manager.hideLoadingView();
+		// The loading view attaches to the activity resumed last, not to one left behind.
+		manager.activity = activity;
 		if(!manager.inForeground){
 			manager.inForeground = true;
-			// The activity reference is updated only here, so the loading view attaches to the
-			// activity resumed on foregrounding.
 			if(!manager.onExcludedActivity && !manager.adShowing){
-				manager.activity = activity;
 				if(manager.skipNextResume) manager.skipNextResume = false;
 				else manager.showAd(); 
 			}

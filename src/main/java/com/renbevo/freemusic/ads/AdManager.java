@@ -146,8 +146,8 @@ public class AdManager {
 				content.addView(loadingView);
 				progressWheel.startSpinning();
 			}
-			// Posted on every call, so each earlier pending timeout still fires on its own
-			// schedule.
+			// A pending timeout of an earlier call is dropped, so only this request's one fires.
+			handler.removeCallbacks(timeoutRunnable);
 			handler.postDelayed(timeoutRunnable, 5000); //5 second timeout
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -182,13 +182,15 @@ public class AdManager {
 		timeoutElapsed = false;
 		if(inForeground && !adShowing){
 			showLoadingView();
+			if(string != null && !"".equals(string)){
+				loadingTitle.setText(string);
+				loadingTitle.setVisibility(View.VISIBLE);
+			} else {
+				loadingTitle.setVisibility(View.GONE);
+			}
 			// A unit loaded earlier, after the timeout or in the background, is shown at once
 			// instead of starting a new load chain.
 			if(loadedAd != null && loadedAd.isLoaded()){ 
-				if(string != null && !"".equals(string)){
-					loadingTitle.setText(string);
-					loadingTitle.setVisibility(View.VISIBLE);
-				}
 				new Handler().postDelayed(new DelayedShowRunnable(AdManager.this), 800);
 			} else {
 				loadInProgress = true;
