@@ -6,51 +6,51 @@ import android.support.v4.app.Fragment;
 
 import com.renbevo.freemusic.AppApplication;
 import com.renbevo.freemusic.di.provider.AlbumAdapterFactory;
+import com.renbevo.freemusic.di.provider.AlbumDataModule;
+import com.renbevo.freemusic.di.provider.AlbumDataRepositoryFactory;
 import com.renbevo.freemusic.di.provider.AlbumModule;
+import com.renbevo.freemusic.di.provider.AlbumPresenterFactory;
 import com.renbevo.freemusic.di.provider.AlbumRepositoryFactory;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryA;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryB;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryC;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryD;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryE;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryF;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryG;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryH;
-import com.renbevo.freemusic.di.provider.ApiRepositoryFactoryI;
 import com.renbevo.freemusic.di.provider.ApiServiceFactory;
 import com.renbevo.freemusic.di.provider.AppApplicationFactory;
 import com.renbevo.freemusic.di.provider.AppModule;
 import com.renbevo.freemusic.di.provider.ApplicationFactory;
 import com.renbevo.freemusic.di.provider.ArtistAdapterFactory;
+import com.renbevo.freemusic.di.provider.ArtistDataModule;
+import com.renbevo.freemusic.di.provider.ArtistDataRepositoryFactory;
 import com.renbevo.freemusic.di.provider.ArtistModule;
+import com.renbevo.freemusic.di.provider.ArtistPresenterFactory;
 import com.renbevo.freemusic.di.provider.ArtistRepositoryFactory;
 import com.renbevo.freemusic.di.provider.ChartAdapterFactory;
+import com.renbevo.freemusic.di.provider.ChartDataModule;
+import com.renbevo.freemusic.di.provider.ChartDataRepositoryFactory;
 import com.renbevo.freemusic.di.provider.ChartModule;
+import com.renbevo.freemusic.di.provider.ChartPresenterFactory;
 import com.renbevo.freemusic.di.provider.ChartRepositoryFactory;
-import com.renbevo.freemusic.di.provider.DataModuleA;
-import com.renbevo.freemusic.di.provider.DataModuleB;
-import com.renbevo.freemusic.di.provider.DataModuleC;
-import com.renbevo.freemusic.di.provider.DataModuleD;
-import com.renbevo.freemusic.di.provider.DataModuleE;
-import com.renbevo.freemusic.di.provider.DataModuleF;
-import com.renbevo.freemusic.di.provider.DataModuleG;
-import com.renbevo.freemusic.di.provider.DataModuleH;
-import com.renbevo.freemusic.di.provider.DataModuleI;
+import com.renbevo.freemusic.di.provider.GenreDataModule;
+import com.renbevo.freemusic.di.provider.GenreDataRepositoryFactory;
+import com.renbevo.freemusic.di.provider.GenrePresenterFactory;
+import com.renbevo.freemusic.di.provider.LastFmRetrofitFactory;
+import com.renbevo.freemusic.di.provider.LibraryDataModule;
+import com.renbevo.freemusic.di.provider.LibraryDataRepositoryFactory;
+import com.renbevo.freemusic.di.provider.LibraryPresenterFactory;
 import com.renbevo.freemusic.di.provider.LyricsAdapterFactory;
 import com.renbevo.freemusic.di.provider.LyricsModule;
 import com.renbevo.freemusic.di.provider.LyricsRepositoryFactory;
+import com.renbevo.freemusic.di.provider.LyricsRetrofitFactory;
 import com.renbevo.freemusic.di.provider.NetworkModule;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryA;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryB;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryC;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryD;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryE;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryF;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryG;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryH;
-import com.renbevo.freemusic.di.provider.RepositoryImplFactoryI;
-import com.renbevo.freemusic.di.provider.RetrofitFactoryA;
-import com.renbevo.freemusic.di.provider.RetrofitFactoryB;
+import com.renbevo.freemusic.di.provider.PlaylistDataModule;
+import com.renbevo.freemusic.di.provider.PlaylistDataRepositoryFactory;
+import com.renbevo.freemusic.di.provider.PlaylistPresenterFactory;
+import com.renbevo.freemusic.di.provider.ProfileDataModule;
+import com.renbevo.freemusic.di.provider.ProfileDataRepositoryFactory;
+import com.renbevo.freemusic.di.provider.ProfilePresenterFactory;
+import com.renbevo.freemusic.di.provider.SearchDataModule;
+import com.renbevo.freemusic.di.provider.SearchDataRepositoryFactory;
+import com.renbevo.freemusic.di.provider.SearchRepositoryFactory;
+import com.renbevo.freemusic.di.provider.TrackDataModule;
+import com.renbevo.freemusic.di.provider.TrackDataRepositoryFactory;
+import com.renbevo.freemusic.di.provider.TrackPresenterFactory;
 import com.renbevo.freemusic.mvp.contract.AlbumContract;
 import com.renbevo.freemusic.mvp.contract.ArtistContract;
 import com.renbevo.freemusic.mvp.contract.ChartContract;
@@ -114,35 +114,35 @@ public final class DaggerAppComponent implements AppComponent {
         appApplicationProvider = AppApplicationFactory.create(builder.appModule);
         applicationProvider = ApplicationFactory.create(builder.appModule);
         apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule,
-                RetrofitFactoryA.create(builder.networkModule), RetrofitFactoryB.create(builder.networkModule)));
+                LastFmRetrofitFactory.create(builder.networkModule), LyricsRetrofitFactory.create(builder.networkModule)));
 
-        DataModuleA dataModuleA = new DataModuleA();
-        searchRepositoryProvider = RepositoryImplFactoryA.create(dataModuleA,
-                ApiRepositoryFactoryA.create(dataModuleA, apiServiceProvider));
-        DataModuleB dataModuleB = new DataModuleB();
+        SearchDataModule searchDataModule = new SearchDataModule();
+        searchRepositoryProvider = SearchRepositoryFactory.create(searchDataModule,
+                SearchDataRepositoryFactory.create(searchDataModule, apiServiceProvider));
+        PlaylistDataModule playlistDataModule = new PlaylistDataModule();
         artistDetailFragmentMembersInjector = ArtistDetailFragmentMembersInjector.create(fragmentInjector,
-                RepositoryImplFactoryB.create(dataModuleB, ApiRepositoryFactoryB.create(dataModuleB, apiServiceProvider)));
-        DataModuleC dataModuleC = new DataModuleC();
+                PlaylistPresenterFactory.create(playlistDataModule, PlaylistDataRepositoryFactory.create(playlistDataModule, apiServiceProvider)));
+        ArtistDataModule artistDataModule = new ArtistDataModule();
         artistFragmentMembersInjector = ArtistFragmentMembersInjector.create(fragmentInjector,
-                RepositoryImplFactoryC.create(dataModuleC, ApiRepositoryFactoryC.create(dataModuleC, apiServiceProvider)));
-        DataModuleD dataModuleD = new DataModuleD();
+                ArtistPresenterFactory.create(artistDataModule, ArtistDataRepositoryFactory.create(artistDataModule, apiServiceProvider)));
+        AlbumDataModule albumDataModule = new AlbumDataModule();
         playqueueDialogMembersInjector = PlayqueueDialog_MembersInjector.create(MembersInjectors.<DialogFragment>noOp(),
-                RepositoryImplFactoryD.create(dataModuleD, ApiRepositoryFactoryD.create(dataModuleD, apiServiceProvider)));
-        DataModuleE dataModuleE = new DataModuleE();
+                AlbumPresenterFactory.create(albumDataModule, AlbumDataRepositoryFactory.create(albumDataModule, apiServiceProvider)));
+        TrackDataModule trackDataModule = new TrackDataModule();
         artistMusicFragmentMembersInjector = ArtistMusicFragmentMembersInjector.create(fragmentInjector,
-                RepositoryImplFactoryE.create(dataModuleE, ApiRepositoryFactoryE.create(dataModuleE, apiServiceProvider)));
-        DataModuleF dataModuleF = new DataModuleF();
+                TrackPresenterFactory.create(trackDataModule, TrackDataRepositoryFactory.create(trackDataModule, apiServiceProvider)));
+        GenreDataModule genreDataModule = new GenreDataModule();
         searchFragmentMembersInjector = SearchFragmentMembersInjector.create(fragmentInjector,
-                RepositoryImplFactoryF.create(dataModuleF, ApiRepositoryFactoryF.create(dataModuleF, apiServiceProvider)));
-        DataModuleG dataModuleG = new DataModuleG();
+                GenrePresenterFactory.create(genreDataModule, GenreDataRepositoryFactory.create(genreDataModule, apiServiceProvider)));
+        ChartDataModule chartDataModule = new ChartDataModule();
         songsFragmentMembersInjector = SongsFragmentMembersInjector.create(fragmentInjector,
-                RepositoryImplFactoryG.create(dataModuleG, ApiRepositoryFactoryG.create(dataModuleG, apiServiceProvider)));
-        DataModuleH dataModuleH = new DataModuleH();
+                ChartPresenterFactory.create(chartDataModule, ChartDataRepositoryFactory.create(chartDataModule, apiServiceProvider)));
+        ProfileDataModule profileDataModule = new ProfileDataModule();
         albumDetailFragmentMembersInjector = AlbumDetailFragmentMembersInjector.create(fragmentInjector,
-                RepositoryImplFactoryH.create(dataModuleH, ApiRepositoryFactoryH.create(dataModuleH, apiServiceProvider)));
-        DataModuleI dataModuleI = new DataModuleI();
+                ProfilePresenterFactory.create(profileDataModule, ProfileDataRepositoryFactory.create(profileDataModule, apiServiceProvider)));
+        LibraryDataModule libraryDataModule = new LibraryDataModule();
         albumFragmentMembersInjector = AlbumFragmentMembersInjector.create(fragmentInjector,
-                RepositoryImplFactoryI.create(dataModuleI, ApiRepositoryFactoryI.create(dataModuleI, apiServiceProvider)));
+                LibraryPresenterFactory.create(libraryDataModule, LibraryDataRepositoryFactory.create(libraryDataModule, apiServiceProvider)));
 
         albumAdapterProvider = AlbumAdapterFactory.create(builder.albumModule,
                 AlbumRepositoryFactory.create(builder.albumModule, apiServiceProvider));

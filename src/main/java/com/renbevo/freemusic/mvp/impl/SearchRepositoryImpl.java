@@ -4,7 +4,7 @@ import com.renbevo.freemusic.mvp.contract.search.SearchRepository;
 import com.renbevo.freemusic.mvp.repository.ApiRepository;
 
 /**
- * The search feature's repository of DataModuleA; the search screen itself loads through
+ * The search feature's repository of SearchDataModule; the search screen itself loads through
  * GenreContractImpl.
  */
 public class SearchRepositoryImpl implements SearchRepository {

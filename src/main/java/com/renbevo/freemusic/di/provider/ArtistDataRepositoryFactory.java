@@ -6,15 +6,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ArtistRepository through DataModuleC, resolving ApiService anew on each call despite
- * the ApiRepository name.
+ * Supplies ArtistRepository through ArtistDataModule, resolving ApiService anew on each call.
  */
-public final class ApiRepositoryFactoryC implements Factory<ArtistRepository> {
-    private final DataModuleC module;
+public final class ArtistDataRepositoryFactory implements Factory<ArtistRepository> {
+    private final ArtistDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryC(DataModuleC module, Provider<ApiService> apiServiceProvider) {
+    public ArtistDataRepositoryFactory(ArtistDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,13 +24,13 @@ public final class ApiRepositoryFactoryC implements Factory<ArtistRepository> {
 
     @Override
     public ArtistRepository get() {
-        return provideApiRepository();
+        return provideRepository();
     }
 
-    public ArtistRepository provideApiRepository() {
+    public ArtistRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
         ArtistRepository artistRepository =
-                module.createApiRepository(apiServiceProvider.get());
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
         if (artistRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,8 +38,8 @@ public final class ApiRepositoryFactoryC implements Factory<ArtistRepository> {
         return artistRepository;
     }
 
-    public static Factory<ArtistRepository> create(DataModuleC module,
+    public static Factory<ArtistRepository> create(ArtistDataModule module,
                                                    Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryC(module, apiServiceProvider);
+        return new ArtistDataRepositoryFactory(module, apiServiceProvider);
     }
 }

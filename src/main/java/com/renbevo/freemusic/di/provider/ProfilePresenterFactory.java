@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ProfileContract by asking DataModuleH to wrap a ProfileRepository from the provider on
+ * Supplies ProfileContract by asking ProfileDataModule to wrap a ProfileRepository from the provider on
  * each call.
  */
-public final class RepositoryImplFactoryH implements Factory<ProfileContract> {
-    private final DataModuleH module;
+public final class ProfilePresenterFactory implements Factory<ProfileContract> {
+    private final ProfileDataModule module;
 
     private final Provider<ProfileRepository> repositoryProvider;
 
-    public RepositoryImplFactoryH(DataModuleH module, Provider<ProfileRepository> repositoryProvider) {
+    public ProfilePresenterFactory(ProfileDataModule module, Provider<ProfileRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,14 +25,14 @@ public final class RepositoryImplFactoryH implements Factory<ProfileContract> {
 
     @Override
     public ProfileContract get() {
-        return provideRepositoryImpl();
+        return providePresenter();
     }
 
-    public ProfileContract provideRepositoryImpl() {
+    public ProfileContract providePresenter() {
         // The repository provider is resolved on every call, so no instance is shared unless that
         // provider caches.
         ProfileContract profileContract =
-                module.createRepositoryImpl(repositoryProvider.get());
+                module.createPresenter(repositoryProvider.get());
         // A null from the module is turned into an immediate exception with a fixed message.
         if (profileContract == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -40,8 +40,8 @@ public final class RepositoryImplFactoryH implements Factory<ProfileContract> {
         return profileContract;
     }
 
-    public static Factory<ProfileContract> create(DataModuleH module,
+    public static Factory<ProfileContract> create(ProfileDataModule module,
                                                   Provider<ProfileRepository> repositoryProvider) {
-        return new RepositoryImplFactoryH(module, repositoryProvider);
+        return new ProfilePresenterFactory(module, repositoryProvider);
     }
 }

@@ -9,12 +9,12 @@ import com.renbevo.freemusic.network.api.ApiService;
  * Wires the search feature: ApiService into ApiRepository, then ApiRepository into
  * SearchRepositoryImpl.
  */
-public class DataModuleA {
+public class SearchDataModule {
 
     /**
      * Each call returns a new repository around the given service.
      */
-    ApiRepository createApiRepository(ApiService service) {
+    ApiRepository createRepository(ApiService service) {
         return new ApiRepository(service);
     }
 

@@ -8,16 +8,16 @@ import com.renbevo.freemusic.network.api.ApiService;
 /**
  * Wires the genre feature: ApiService into GenreRepository, then that into GenreContractImpl.
  */
-public class DataModuleF {
+public class GenreDataModule {
 
     /**
-     * Despite the method name, this returns a GenreRepository, not an ApiRepository.
+     * Each call builds a new GenreRepository around the given service.
      */
-    GenreRepository createApiRepository(ApiService service) {
+    GenreRepository createRepository(ApiService service) {
         return new GenreRepository(service);
     }
 
-    GenreContract createRepositoryImpl(GenreRepository repository) {
+    GenreContract createPresenter(GenreRepository repository) {
         return new GenreContractImpl(repository);
     }
 }

@@ -7,10 +7,10 @@ import retrofit2.Retrofit;
  * Supplies the Retrofit instance built by NetworkModule.provideLyricsRetrofit, asking the module again on
  * every get call.
  */
-public final class RetrofitFactoryB implements Factory<Retrofit> {
+public final class LyricsRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  public RetrofitFactoryB(NetworkModule module) {
+  public LyricsRetrofitFactory(NetworkModule module) {
     assert module != null;
     this.module = module;
   }
@@ -30,6 +30,6 @@ public final class RetrofitFactoryB implements Factory<Retrofit> {
   }
 
   public static Factory<Retrofit> create(NetworkModule module) {
-    return new RetrofitFactoryB(module);
+    return new LyricsRetrofitFactory(module);
   }
 }

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies GenreContract by asking DataModuleF to wrap a GenreRepository from the provider on each
+ * Supplies GenreContract by asking GenreDataModule to wrap a GenreRepository from the provider on each
  * call.
  */
-public final class RepositoryImplFactoryF implements Factory<GenreContract> {
-    private final DataModuleF module;
+public final class GenrePresenterFactory implements Factory<GenreContract> {
+    private final GenreDataModule module;
 
     private final Provider<GenreRepository> repositoryProvider;
 
-    public RepositoryImplFactoryF(DataModuleF module, Provider<GenreRepository> repositoryProvider) {
+    public GenrePresenterFactory(GenreDataModule module, Provider<GenreRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,14 +25,14 @@ public final class RepositoryImplFactoryF implements Factory<GenreContract> {
 
     @Override
     public GenreContract get() {
-        return provideRepositoryImpl();
+        return providePresenter();
     }
 
-    public GenreContract provideRepositoryImpl() {
+    public GenreContract providePresenter() {
         // The repository provider is resolved on every call, so no instance is shared unless that
         // provider caches.
         GenreContract genreContract =
-                module.createRepositoryImpl(repositoryProvider.get());
+                module.createPresenter(repositoryProvider.get());
         // A null from the module is turned into an immediate exception with a fixed message.
         if (genreContract == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -40,8 +40,8 @@ public final class RepositoryImplFactoryF implements Factory<GenreContract> {
         return genreContract;
     }
 
-    public static Factory<GenreContract> create(DataModuleF module,
+    public static Factory<GenreContract> create(GenreDataModule module,
                                                 Provider<GenreRepository> repositoryProvider) {
-        return new RepositoryImplFactoryF(module, repositoryProvider);
+        return new GenrePresenterFactory(module, repositoryProvider);
     }
 }

@@ -1,20 +1,19 @@
 package com.renbevo.freemusic.di.provider;
 
-import com.renbevo.freemusic.mvp.repository.LibraryRepository;
+import com.renbevo.freemusic.mvp.repository.ProfileRepository;
 import com.renbevo.freemusic.network.api.ApiService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies LibraryRepository through DataModuleI, resolving ApiService anew on each call despite
- * the ApiRepository name.
+ * Supplies ProfileRepository through ProfileDataModule, resolving ApiService anew on each call.
  */
-public final class ApiRepositoryFactoryI implements Factory<LibraryRepository> {
-    private final DataModuleI module;
+public final class ProfileDataRepositoryFactory implements Factory<ProfileRepository> {
+    private final ProfileDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryI(DataModuleI module, Provider<ApiService> apiServiceProvider) {
+    public ProfileDataRepositoryFactory(ProfileDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -24,23 +23,23 @@ public final class ApiRepositoryFactoryI implements Factory<LibraryRepository> {
     }
 
     @Override
-    public LibraryRepository get() {
-        return provideApiRepository();
+    public ProfileRepository get() {
+        return provideRepository();
     }
 
-    public LibraryRepository provideApiRepository() {
+    public ProfileRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
-        LibraryRepository libraryRepository =
-                module.createApiRepository(apiServiceProvider.get());
+        ProfileRepository profileRepository =
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
-        if (libraryRepository == null) {
+        if (profileRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return libraryRepository;
+        return profileRepository;
     }
 
-    public static Factory<LibraryRepository> create(DataModuleI module,
+    public static Factory<ProfileRepository> create(ProfileDataModule module,
                                                     Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryI(module, apiServiceProvider);
+        return new ProfileDataRepositoryFactory(module, apiServiceProvider);
     }
 }

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ApiRepository for the album feature through DataModuleD, resolving ApiService anew on
+ * Supplies ApiRepository for the chart feature through ChartDataModule, resolving ApiService anew on
  * each call.
  */
-public final class ApiRepositoryFactoryD implements Factory<ApiRepository> {
-    private final DataModuleD module;
+public final class ChartDataRepositoryFactory implements Factory<ApiRepository> {
+    private final ChartDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryD(DataModuleD module, Provider<ApiService> apiServiceProvider) {
+    public ChartDataRepositoryFactory(ChartDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,13 +25,13 @@ public final class ApiRepositoryFactoryD implements Factory<ApiRepository> {
 
     @Override
     public ApiRepository get() {
-        return provideApiRepository();
+        return provideRepository();
     }
 
-    public ApiRepository provideApiRepository() {
+    public ApiRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
         ApiRepository apiRepository =
-                module.createApiRepository(apiServiceProvider.get());
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
         if (apiRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,8 +39,8 @@ public final class ApiRepositoryFactoryD implements Factory<ApiRepository> {
         return apiRepository;
     }
 
-    public static Factory<ApiRepository> create(DataModuleD module,
+    public static Factory<ApiRepository> create(ChartDataModule module,
                                                 Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryD(module, apiServiceProvider);
+        return new ChartDataRepositoryFactory(module, apiServiceProvider);
     }
 }

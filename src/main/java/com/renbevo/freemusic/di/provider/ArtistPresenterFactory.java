@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ArtistContract by asking DataModuleC to wrap an ArtistRepository from the provider on
+ * Supplies ArtistContract by asking ArtistDataModule to wrap an ArtistRepository from the provider on
  * each call.
  */
-public final class RepositoryImplFactoryC implements Factory<ArtistContract> {
-    private final DataModuleC module;
+public final class ArtistPresenterFactory implements Factory<ArtistContract> {
+    private final ArtistDataModule module;
 
     private final Provider<ArtistRepository> repositoryProvider;
 
-    public RepositoryImplFactoryC(DataModuleC module, Provider<ArtistRepository> repositoryProvider) {
+    public ArtistPresenterFactory(ArtistDataModule module, Provider<ArtistRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,14 +25,14 @@ public final class RepositoryImplFactoryC implements Factory<ArtistContract> {
 
     @Override
     public ArtistContract get() {
-        return provideRepositoryImpl();
+        return providePresenter();
     }
 
-    public ArtistContract provideRepositoryImpl() {
+    public ArtistContract providePresenter() {
         // The repository provider is resolved on every call, so no instance is shared unless that
         // provider caches.
         ArtistContract artistContract =
-                module.createRepositoryImpl(repositoryProvider.get());
+                module.createPresenter(repositoryProvider.get());
         // A null from the module is turned into an immediate exception with a fixed message.
         if (artistContract == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -40,8 +40,8 @@ public final class RepositoryImplFactoryC implements Factory<ArtistContract> {
         return artistContract;
     }
 
-    public static Factory<ArtistContract> create(DataModuleC module,
+    public static Factory<ArtistContract> create(ArtistDataModule module,
                                                  Provider<ArtistRepository> repositoryProvider) {
-        return new RepositoryImplFactoryC(module, repositoryProvider);
+        return new ArtistPresenterFactory(module, repositoryProvider);
     }
 }

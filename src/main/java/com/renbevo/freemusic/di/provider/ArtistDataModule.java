@@ -8,16 +8,16 @@ import com.renbevo.freemusic.network.api.ApiService;
 /**
  * Wires the artist feature: ApiService into ArtistRepository, then that into ArtistContractImpl.
  */
-public class DataModuleC {
+public class ArtistDataModule {
 
     /**
-     * Despite the method name, this returns an ArtistRepository, not an ApiRepository.
+     * Each call builds a new ArtistRepository around the given service.
      */
-    ArtistRepository createApiRepository(ApiService service) {
+    ArtistRepository createRepository(ApiService service) {
         return new ArtistRepository(service);
     }
 
-    ArtistContract createRepositoryImpl(ArtistRepository repository) {
+    ArtistContract createPresenter(ArtistRepository repository) {
         return new ArtistContractImpl(repository);
     }
 }

@@ -8,16 +8,16 @@ import com.renbevo.freemusic.network.api.ApiService;
 /**
  * Wires the track feature: ApiService into TrackRepository, then that into TrackContractImpl.
  */
-public class DataModuleE {
+public class TrackDataModule {
 
-    TrackContract createRepositoryImpl(TrackRepository repository) {
+    TrackContract createPresenter(TrackRepository repository) {
         return new TrackContractImpl(repository);
     }
 
     /**
-     * Despite the method name, this returns a TrackRepository, not an ApiRepository.
+     * Each call builds a new TrackRepository around the given service.
      */
-    TrackRepository createApiRepository(ApiService service) {
+    TrackRepository createRepository(ApiService service) {
         return new TrackRepository(service);
     }
 }

@@ -6,15 +6,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies GenreRepository through DataModuleF, resolving ApiService anew on each call despite the
- * ApiRepository name.
+ * Supplies GenreRepository through GenreDataModule, resolving ApiService anew on each call.
  */
-public final class ApiRepositoryFactoryF implements Factory<GenreRepository> {
-    private final DataModuleF module;
+public final class GenreDataRepositoryFactory implements Factory<GenreRepository> {
+    private final GenreDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryF(DataModuleF module, Provider<ApiService> apiServiceProvider) {
+    public GenreDataRepositoryFactory(GenreDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,13 +24,13 @@ public final class ApiRepositoryFactoryF implements Factory<GenreRepository> {
 
     @Override
     public GenreRepository get() {
-        return provideApiRepository();
+        return provideRepository();
     }
 
-    public GenreRepository provideApiRepository() {
+    public GenreRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
         GenreRepository genreRepository =
-                module.createApiRepository(apiServiceProvider.get());
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
         if (genreRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,8 +38,8 @@ public final class ApiRepositoryFactoryF implements Factory<GenreRepository> {
         return genreRepository;
     }
 
-    public static Factory<GenreRepository> create(DataModuleF module,
+    public static Factory<GenreRepository> create(GenreDataModule module,
                                                   Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryF(module, apiServiceProvider);
+        return new GenreDataRepositoryFactory(module, apiServiceProvider);
     }
 }

@@ -6,15 +6,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies PlaylistRepository through DataModuleB, resolving ApiService anew on each call despite
- * the ApiRepository name.
+ * Supplies PlaylistRepository through PlaylistDataModule, resolving ApiService anew on each call.
  */
-public final class ApiRepositoryFactoryB implements Factory<PlaylistRepository> {
-    private final DataModuleB module;
+public final class PlaylistDataRepositoryFactory implements Factory<PlaylistRepository> {
+    private final PlaylistDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryB(DataModuleB module, Provider<ApiService> apiServiceProvider) {
+    public PlaylistDataRepositoryFactory(PlaylistDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,13 +24,13 @@ public final class ApiRepositoryFactoryB implements Factory<PlaylistRepository> 
 
     @Override
     public PlaylistRepository get() {
-        return provideApiRepository();
+        return provideRepository();
     }
 
-    public PlaylistRepository provideApiRepository() {
+    public PlaylistRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
         PlaylistRepository playlistRepository =
-                module.createApiRepository(apiServiceProvider.get());
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
         if (playlistRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,8 +38,8 @@ public final class ApiRepositoryFactoryB implements Factory<PlaylistRepository> 
         return playlistRepository;
     }
 
-    public static Factory<PlaylistRepository> create(DataModuleB module,
+    public static Factory<PlaylistRepository> create(PlaylistDataModule module,
                                                      Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryB(module, apiServiceProvider);
+        return new PlaylistDataRepositoryFactory(module, apiServiceProvider);
     }
 }

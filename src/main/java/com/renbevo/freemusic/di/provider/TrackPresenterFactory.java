@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies TrackContract by asking DataModuleE to wrap a TrackRepository from the provider on each
+ * Supplies TrackContract by asking TrackDataModule to wrap a TrackRepository from the provider on each
  * call.
  */
-public final class RepositoryImplFactoryE implements Factory<TrackContract> {
-    private final DataModuleE module;
+public final class TrackPresenterFactory implements Factory<TrackContract> {
+    private final TrackDataModule module;
 
     private final Provider<TrackRepository> repositoryProvider;
 
-    public RepositoryImplFactoryE(DataModuleE module, Provider<TrackRepository> repositoryProvider) {
+    public TrackPresenterFactory(TrackDataModule module, Provider<TrackRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,14 +25,14 @@ public final class RepositoryImplFactoryE implements Factory<TrackContract> {
 
     @Override
     public TrackContract get() {
-        return provideRepositoryImpl();
+        return providePresenter();
     }
 
-    public TrackContract provideRepositoryImpl() {
+    public TrackContract providePresenter() {
         // The repository provider is resolved on every call, so no instance is shared unless that
         // provider caches.
         TrackContract trackContract =
-                module.createRepositoryImpl(repositoryProvider.get());
+                module.createPresenter(repositoryProvider.get());
         // A null from the module is turned into an immediate exception with a fixed message.
         if (trackContract == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -40,8 +40,8 @@ public final class RepositoryImplFactoryE implements Factory<TrackContract> {
         return trackContract;
     }
 
-    public static Factory<TrackContract> create(DataModuleE module,
+    public static Factory<TrackContract> create(TrackDataModule module,
                                                 Provider<TrackRepository> repositoryProvider) {
-        return new RepositoryImplFactoryE(module, repositoryProvider);
+        return new TrackPresenterFactory(module, repositoryProvider);
     }
 }

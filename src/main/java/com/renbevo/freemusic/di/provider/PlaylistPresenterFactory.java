@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies PlaylistContract by asking DataModuleB to wrap a PlaylistRepository from the provider
+ * Supplies PlaylistContract by asking PlaylistDataModule to wrap a PlaylistRepository from the provider
  * on each call.
  */
-public final class RepositoryImplFactoryB implements Factory<PlaylistContract> {
-    private final DataModuleB module;
+public final class PlaylistPresenterFactory implements Factory<PlaylistContract> {
+    private final PlaylistDataModule module;
 
     private final Provider<PlaylistRepository> repositoryProvider;
 
-    public RepositoryImplFactoryB(DataModuleB module, Provider<PlaylistRepository> repositoryProvider) {
+    public PlaylistPresenterFactory(PlaylistDataModule module, Provider<PlaylistRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,14 +25,14 @@ public final class RepositoryImplFactoryB implements Factory<PlaylistContract> {
 
     @Override
     public PlaylistContract get() {
-        return provideRepositoryImpl();
+        return providePresenter();
     }
 
-    public PlaylistContract provideRepositoryImpl() {
+    public PlaylistContract providePresenter() {
         // The repository provider is resolved on every call, so no instance is shared unless that
         // provider caches.
         PlaylistContract playlistContract =
-                module.createRepositoryImpl(repositoryProvider.get());
+                module.createPresenter(repositoryProvider.get());
         // A null from the module is turned into an immediate exception with a fixed message.
         if (playlistContract == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -40,8 +40,8 @@ public final class RepositoryImplFactoryB implements Factory<PlaylistContract> {
         return playlistContract;
     }
 
-    public static Factory<PlaylistContract> create(DataModuleB module,
+    public static Factory<PlaylistContract> create(PlaylistDataModule module,
                                                    Provider<PlaylistRepository> repositoryProvider) {
-        return new RepositoryImplFactoryB(module, repositoryProvider);
+        return new PlaylistPresenterFactory(module, repositoryProvider);
     }
 }

@@ -7,10 +7,10 @@ import retrofit2.Retrofit;
  * Supplies the Retrofit instance built by NetworkModule.provideLastFmRetrofit, asking the module again on
  * every get call.
  */
-public final class RetrofitFactoryA implements Factory<Retrofit> {
+public final class LastFmRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  public RetrofitFactoryA(NetworkModule module) {
+  public LastFmRetrofitFactory(NetworkModule module) {
     assert module != null;
     this.module = module;
   }
@@ -30,6 +30,6 @@ public final class RetrofitFactoryA implements Factory<Retrofit> {
   }
 
   public static Factory<Retrofit> create(NetworkModule module) {
-    return new RetrofitFactoryA(module);
+    return new LastFmRetrofitFactory(module);
   }
 }

@@ -1,20 +1,19 @@
 package com.renbevo.freemusic.di.provider;
 
-import com.renbevo.freemusic.mvp.repository.ProfileRepository;
+import com.renbevo.freemusic.mvp.repository.LibraryRepository;
 import com.renbevo.freemusic.network.api.ApiService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ProfileRepository through DataModuleH, resolving ApiService anew on each call despite
- * the ApiRepository name.
+ * Supplies LibraryRepository through LibraryDataModule, resolving ApiService anew on each call.
  */
-public final class ApiRepositoryFactoryH implements Factory<ProfileRepository> {
-    private final DataModuleH module;
+public final class LibraryDataRepositoryFactory implements Factory<LibraryRepository> {
+    private final LibraryDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryH(DataModuleH module, Provider<ApiService> apiServiceProvider) {
+    public LibraryDataRepositoryFactory(LibraryDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -24,23 +23,23 @@ public final class ApiRepositoryFactoryH implements Factory<ProfileRepository> {
     }
 
     @Override
-    public ProfileRepository get() {
-        return provideApiRepository();
+    public LibraryRepository get() {
+        return provideRepository();
     }
 
-    public ProfileRepository provideApiRepository() {
+    public LibraryRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
-        ProfileRepository profileRepository =
-                module.createApiRepository(apiServiceProvider.get());
+        LibraryRepository libraryRepository =
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
-        if (profileRepository == null) {
+        if (libraryRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return profileRepository;
+        return libraryRepository;
     }
 
-    public static Factory<ProfileRepository> create(DataModuleH module,
+    public static Factory<LibraryRepository> create(LibraryDataModule module,
                                                     Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryH(module, apiServiceProvider);
+        return new LibraryDataRepositoryFactory(module, apiServiceProvider);
     }
 }

@@ -6,15 +6,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies TrackRepository through DataModuleE, resolving ApiService anew on each call despite the
- * ApiRepository name.
+ * Supplies TrackRepository through TrackDataModule, resolving ApiService anew on each call.
  */
-public final class ApiRepositoryFactoryE implements Factory<TrackRepository> {
-    private final DataModuleE module;
+public final class TrackDataRepositoryFactory implements Factory<TrackRepository> {
+    private final TrackDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryE(DataModuleE module, Provider<ApiService> apiServiceProvider) {
+    public TrackDataRepositoryFactory(TrackDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,13 +24,13 @@ public final class ApiRepositoryFactoryE implements Factory<TrackRepository> {
 
     @Override
     public TrackRepository get() {
-        return provideApiRepository();
+        return provideRepository();
     }
 
-    public TrackRepository provideApiRepository() {
+    public TrackRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
         TrackRepository trackRepository =
-                module.createApiRepository(apiServiceProvider.get());
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
         if (trackRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,8 +38,8 @@ public final class ApiRepositoryFactoryE implements Factory<TrackRepository> {
         return trackRepository;
     }
 
-    public static Factory<TrackRepository> create(DataModuleE module,
+    public static Factory<TrackRepository> create(TrackDataModule module,
                                                   Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryE(module, apiServiceProvider);
+        return new TrackDataRepositoryFactory(module, apiServiceProvider);
     }
 }

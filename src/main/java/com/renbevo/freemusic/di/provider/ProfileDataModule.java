@@ -9,16 +9,16 @@ import com.renbevo.freemusic.network.api.ApiService;
  * Wires the profile feature: ApiService into ProfileRepository, then that into
  * ProfileContractImpl.
  */
-public class DataModuleH {
+public class ProfileDataModule {
 
     /**
-     * Despite the method name, this returns a ProfileRepository, not an ApiRepository.
+     * Each call builds a new ProfileRepository around the given service.
      */
-    ProfileRepository createApiRepository(ApiService service) {
+    ProfileRepository createRepository(ApiService service) {
         return new ProfileRepository(service);
     }
 
-    ProfileContract createRepositoryImpl(ProfileRepository repository) {
+    ProfileContract createPresenter(ProfileRepository repository) {
         return new ProfileContractImpl(repository);
     }
 }

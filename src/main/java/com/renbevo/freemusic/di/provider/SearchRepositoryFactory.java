@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the search repository by asking DataModuleA to wrap an ApiRepository from the provider
+ * Supplies the search repository by asking SearchDataModule to wrap an ApiRepository from the provider
  * on each call.
  */
-public final class RepositoryImplFactoryA implements Factory<SearchRepository> {
-    private final DataModuleA module;
+public final class SearchRepositoryFactory implements Factory<SearchRepository> {
+    private final SearchDataModule module;
 
     private final Provider<ApiRepository> repositoryProvider;
 
-    public RepositoryImplFactoryA(DataModuleA module, Provider<ApiRepository> repositoryProvider) {
+    public SearchRepositoryFactory(SearchDataModule module, Provider<ApiRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -40,7 +40,7 @@ public final class RepositoryImplFactoryA implements Factory<SearchRepository> {
         return searchRepository;
     }
 
-    public static Factory<SearchRepository> create(DataModuleA module, Provider<ApiRepository> repositoryProvider) {
-        return new RepositoryImplFactoryA(module, repositoryProvider);
+    public static Factory<SearchRepository> create(SearchDataModule module, Provider<ApiRepository> repositoryProvider) {
+        return new SearchRepositoryFactory(module, repositoryProvider);
     }
 }

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ApiRepository for the chart feature through DataModuleG, resolving ApiService anew on
+ * Supplies ApiRepository for the album feature through AlbumDataModule, resolving ApiService anew on
  * each call.
  */
-public final class ApiRepositoryFactoryG implements Factory<ApiRepository> {
-    private final DataModuleG module;
+public final class AlbumDataRepositoryFactory implements Factory<ApiRepository> {
+    private final AlbumDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryG(DataModuleG module, Provider<ApiService> apiServiceProvider) {
+    public AlbumDataRepositoryFactory(AlbumDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,13 +25,13 @@ public final class ApiRepositoryFactoryG implements Factory<ApiRepository> {
 
     @Override
     public ApiRepository get() {
-        return provideApiRepository();
+        return provideRepository();
     }
 
-    public ApiRepository provideApiRepository() {
+    public ApiRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
         ApiRepository apiRepository =
-                module.createApiRepository(apiServiceProvider.get());
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
         if (apiRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,8 +39,8 @@ public final class ApiRepositoryFactoryG implements Factory<ApiRepository> {
         return apiRepository;
     }
 
-    public static Factory<ApiRepository> create(DataModuleG module,
+    public static Factory<ApiRepository> create(AlbumDataModule module,
                                                 Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryG(module, apiServiceProvider);
+        return new AlbumDataRepositoryFactory(module, apiServiceProvider);
     }
 }

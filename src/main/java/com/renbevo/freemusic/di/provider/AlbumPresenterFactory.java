@@ -1,20 +1,20 @@
 package com.renbevo.freemusic.di.provider;
 
-import com.renbevo.freemusic.mvp.contract.chart.ChartContract;
+import com.renbevo.freemusic.mvp.contract.album.AlbumContract;
 import com.renbevo.freemusic.mvp.repository.ApiRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ChartContract by asking DataModuleG to wrap an ApiRepository from the provider on each
+ * Supplies AlbumContract by asking AlbumDataModule to wrap an ApiRepository from the provider on each
  * call.
  */
-public final class RepositoryImplFactoryG implements Factory<ChartContract> {
-    private final DataModuleG module;
+public final class AlbumPresenterFactory implements Factory<AlbumContract> {
+    private final AlbumDataModule module;
 
     private final Provider<ApiRepository> repositoryProvider;
 
-    public RepositoryImplFactoryG(DataModuleG module, Provider<ApiRepository> repositoryProvider) {
+    public AlbumPresenterFactory(AlbumDataModule module, Provider<ApiRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -24,24 +24,24 @@ public final class RepositoryImplFactoryG implements Factory<ChartContract> {
     }
 
     @Override
-    public ChartContract get() {
-        return provideRepositoryImpl();
+    public AlbumContract get() {
+        return providePresenter();
     }
 
-    public ChartContract provideRepositoryImpl() {
+    public AlbumContract providePresenter() {
         // The repository provider is resolved on every call, so no instance is shared unless that
         // provider caches.
-        ChartContract chartContract =
-                module.createRepositoryImpl(repositoryProvider.get());
+        AlbumContract albumContract =
+                module.createPresenter(repositoryProvider.get());
         // A null from the module is turned into an immediate exception with a fixed message.
-        if (chartContract == null) {
+        if (albumContract == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return chartContract;
+        return albumContract;
     }
 
-    public static Factory<ChartContract> create(DataModuleG module,
+    public static Factory<AlbumContract> create(AlbumDataModule module,
                                                 Provider<ApiRepository> repositoryProvider) {
-        return new RepositoryImplFactoryG(module, repositoryProvider);
+        return new AlbumPresenterFactory(module, repositoryProvider);
     }
 }

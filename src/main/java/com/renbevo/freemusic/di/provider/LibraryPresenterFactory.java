@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies LibraryContract by asking DataModuleI to wrap a LibraryRepository from the provider on
+ * Supplies LibraryContract by asking LibraryDataModule to wrap a LibraryRepository from the provider on
  * each call.
  */
-public final class RepositoryImplFactoryI implements Factory<LibraryContract> {
-    private final DataModuleI module;
+public final class LibraryPresenterFactory implements Factory<LibraryContract> {
+    private final LibraryDataModule module;
 
     private final Provider<LibraryRepository> repositoryProvider;
 
-    public RepositoryImplFactoryI(DataModuleI module, Provider<LibraryRepository> repositoryProvider) {
+    public LibraryPresenterFactory(LibraryDataModule module, Provider<LibraryRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,14 +25,14 @@ public final class RepositoryImplFactoryI implements Factory<LibraryContract> {
 
     @Override
     public LibraryContract get() {
-        return provideRepositoryImpl();
+        return providePresenter();
     }
 
-    public LibraryContract provideRepositoryImpl() {
+    public LibraryContract providePresenter() {
         // The repository provider is resolved on every call, so no instance is shared unless that
         // provider caches.
         LibraryContract libraryContract =
-                module.createRepositoryImpl(repositoryProvider.get());
+                module.createPresenter(repositoryProvider.get());
         // A null from the module is turned into an immediate exception with a fixed message.
         if (libraryContract == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -40,8 +40,8 @@ public final class RepositoryImplFactoryI implements Factory<LibraryContract> {
         return libraryContract;
     }
 
-    public static Factory<LibraryContract> create(DataModuleI module,
+    public static Factory<LibraryContract> create(LibraryDataModule module,
                                                   Provider<LibraryRepository> repositoryProvider) {
-        return new RepositoryImplFactoryI(module, repositoryProvider);
+        return new LibraryPresenterFactory(module, repositoryProvider);
     }
 }

@@ -1,20 +1,20 @@
 package com.renbevo.freemusic.di.provider;
 
-import com.renbevo.freemusic.mvp.contract.album.AlbumContract;
+import com.renbevo.freemusic.mvp.contract.chart.ChartContract;
 import com.renbevo.freemusic.mvp.repository.ApiRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies AlbumContract by asking DataModuleD to wrap an ApiRepository from the provider on each
+ * Supplies ChartContract by asking ChartDataModule to wrap an ApiRepository from the provider on each
  * call.
  */
-public final class RepositoryImplFactoryD implements Factory<AlbumContract> {
-    private final DataModuleD module;
+public final class ChartPresenterFactory implements Factory<ChartContract> {
+    private final ChartDataModule module;
 
     private final Provider<ApiRepository> repositoryProvider;
 
-    public RepositoryImplFactoryD(DataModuleD module, Provider<ApiRepository> repositoryProvider) {
+    public ChartPresenterFactory(ChartDataModule module, Provider<ApiRepository> repositoryProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -24,24 +24,24 @@ public final class RepositoryImplFactoryD implements Factory<AlbumContract> {
     }
 
     @Override
-    public AlbumContract get() {
-        return provideRepositoryImpl();
+    public ChartContract get() {
+        return providePresenter();
     }
 
-    public AlbumContract provideRepositoryImpl() {
+    public ChartContract providePresenter() {
         // The repository provider is resolved on every call, so no instance is shared unless that
         // provider caches.
-        AlbumContract albumContract =
-                module.createRepositoryImpl(repositoryProvider.get());
+        ChartContract chartContract =
+                module.createPresenter(repositoryProvider.get());
         // A null from the module is turned into an immediate exception with a fixed message.
-        if (albumContract == null) {
+        if (chartContract == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return albumContract;
+        return chartContract;
     }
 
-    public static Factory<AlbumContract> create(DataModuleD module,
+    public static Factory<ChartContract> create(ChartDataModule module,
                                                 Provider<ApiRepository> repositoryProvider) {
-        return new RepositoryImplFactoryD(module, repositoryProvider);
+        return new ChartPresenterFactory(module, repositoryProvider);
     }
 }

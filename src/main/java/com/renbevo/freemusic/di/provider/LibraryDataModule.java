@@ -9,16 +9,16 @@ import com.renbevo.freemusic.network.api.ApiService;
  * Wires the library feature: ApiService into LibraryRepository, then that into
  * LibraryContractImpl.
  */
-public class DataModuleI {
+public class LibraryDataModule {
 
     /**
-     * Despite the method name, this returns a LibraryRepository, not an ApiRepository.
+     * Each call builds a new LibraryRepository around the given service.
      */
-    LibraryRepository createApiRepository(ApiService service) {
+    LibraryRepository createRepository(ApiService service) {
         return new LibraryRepository(service);
     }
 
-    LibraryContract createRepositoryImpl(LibraryRepository repository) {
+    LibraryContract createPresenter(LibraryRepository repository) {
         return new LibraryContractImpl(repository);
     }
 }

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ApiRepository for the search feature through DataModuleA, resolving ApiService anew on
+ * Supplies ApiRepository for the search feature through SearchDataModule, resolving ApiService anew on
  * each call.
  */
-public final class ApiRepositoryFactoryA implements Factory<ApiRepository> {
-    private final DataModuleA module;
+public final class SearchDataRepositoryFactory implements Factory<ApiRepository> {
+    private final SearchDataModule module;
 
     private final Provider<ApiService> apiServiceProvider;
 
-    public ApiRepositoryFactoryA(DataModuleA module, Provider<ApiService> apiServiceProvider) {
+    public SearchDataRepositoryFactory(SearchDataModule module, Provider<ApiService> apiServiceProvider) {
         // Asserts only run when enabled; otherwise a null module fails later at the first get
         // call.
         assert module != null;
@@ -25,13 +25,13 @@ public final class ApiRepositoryFactoryA implements Factory<ApiRepository> {
 
     @Override
     public ApiRepository get() {
-        return provideApiRepository();
+        return provideRepository();
     }
 
-    public ApiRepository provideApiRepository() {
+    public ApiRepository provideRepository() {
         // The service provider is resolved on every call before the module builds the repository.
         ApiRepository apiRepository =
-                module.createApiRepository(apiServiceProvider.get());
+                module.createRepository(apiServiceProvider.get());
         // A null repository is rejected here instead of being handed to consumers.
         if (apiRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,8 +39,8 @@ public final class ApiRepositoryFactoryA implements Factory<ApiRepository> {
         return apiRepository;
     }
 
-    public static Factory<ApiRepository> create(DataModuleA module,
+    public static Factory<ApiRepository> create(SearchDataModule module,
                                                 Provider<ApiService> apiServiceProvider) {
-        return new ApiRepositoryFactoryA(module, apiServiceProvider);
+        return new SearchDataRepositoryFactory(module, apiServiceProvider);
     }
 }

@@ -9,16 +9,16 @@ import com.renbevo.freemusic.network.api.ApiService;
  * Wires the chart feature: ApiService into the shared ApiRepository type, then that into
  * ChartContractImpl.
  */
-public class DataModuleG {
+public class ChartDataModule {
 
     /**
      * This builds its own ApiRepository; it is not shared with other data modules.
      */
-    ApiRepository createApiRepository(ApiService service) {
+    ApiRepository createRepository(ApiService service) {
         return new ApiRepository(service);
     }
 
-    ChartContract createRepositoryImpl(ApiRepository repository) {
+    ChartContract createPresenter(ApiRepository repository) {
         return new ChartContractImpl(repository);
     }
 }

@@ -9,16 +9,16 @@ import com.renbevo.freemusic.network.api.ApiService;
  * Wires the album feature: ApiService into the shared ApiRepository type, then that into
  * AlbumContractImpl.
  */
-public class DataModuleD {
+public class AlbumDataModule {
 
     /**
-     * This builds a separate ApiRepository from the one in DataModuleA; the two are not shared.
+     * This builds a separate ApiRepository from the one in SearchDataModule; the two are not shared.
      */
-    ApiRepository createApiRepository(ApiService service) {
+    ApiRepository createRepository(ApiService service) {
         return new ApiRepository(service);
     }
 
-    AlbumContract createRepositoryImpl(ApiRepository repository) {
+    AlbumContract createPresenter(ApiRepository repository) {
         return new AlbumContractImpl(repository);
     }
 }

@@ -9,16 +9,16 @@ import com.renbevo.freemusic.network.api.ApiService;
  * Wires the playlist feature: ApiService into PlaylistRepository, then that into
  * PlaylistContractImpl.
  */
-public class DataModuleB {
+public class PlaylistDataModule {
 
     /**
-     * Despite the method name, this returns a PlaylistRepository, not an ApiRepository.
+     * Each call builds a new PlaylistRepository around the given service.
      */
-    PlaylistRepository createApiRepository(ApiService service) {
+    PlaylistRepository createRepository(ApiService service) {
         return new PlaylistRepository(service);
     }
 
-    PlaylistContract createRepositoryImpl(PlaylistRepository repository) {
+    PlaylistContract createPresenter(PlaylistRepository repository) {
         return new PlaylistContractImpl(repository);
     }
 }
