@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -56,8 +55,6 @@ public class NetworkModule {
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 
         // Create an http client
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Connect times out after 15 s and read after 20 s.
         OkHttpClient client = new OkHttpClient.Builder()
                 .cache(cache)
@@ -84,8 +81,6 @@ public class NetworkModule {
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 
         // Create an http client
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // It shares the other client's cache and uses the same 15 s / 20 s timeouts.
         OkHttpClient client = new OkHttpClient.Builder()
                 .cache(cache)
