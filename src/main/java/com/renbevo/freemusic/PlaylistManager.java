@@ -272,7 +272,7 @@ public class PlaylistManager {
             } catch (RemoteException e) {
             }
         }
-        return (long) -1;
+        return -1;
     }
 
     public static long getQueueLength() {
@@ -282,7 +282,7 @@ public class PlaylistManager {
             } catch (RemoteException e) {
             }
         }
-        return (long) -1;
+        return -1;
     }
 
     public static long getPositionMs() {
@@ -292,7 +292,7 @@ public class PlaylistManager {
             } catch (RemoteException e) {
             }
         }
-        return (long) -1;
+        return -1;
     }
 
     public static int getRepeatModeValue() {
