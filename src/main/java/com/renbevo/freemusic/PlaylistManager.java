@@ -126,10 +126,10 @@ public class PlaylistManager {
     /**
      * Sets the shuffle flag on the service
      */
-    public static void setShuffle(final boolean didShuffle) {
+    public static void setShuffle(final boolean shuffle) {
         try {
             if (service != null) {
-                service.setShuffle(didShuffle);
+                service.setShuffle(shuffle);
             }
         } catch (final RemoteException ignored) {
         }
@@ -469,10 +469,10 @@ public class PlaylistManager {
         }
     }
 
-    public static String getPluralString(Context mContext, int res, int number) {
+    public static String getPluralString(Context context, int res, int number) {
         // number is passed twice: once to choose the plural form, once as the format argument. For
         // example, 3 selects and fills the "other" form in English.
-        return mContext.getResources().getQuantityString(res, number, number);
+        return context.getResources().getQuantityString(res, number, number);
 
     }
 
