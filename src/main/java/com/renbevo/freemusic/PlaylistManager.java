@@ -141,13 +141,13 @@ public class PlaylistManager {
     public static void playPrevious(final Context context, final boolean force) {
         // force selects a separate action. Delivery uses startService, which also starts the
         // service if it is not running.
-        final Intent p = new Intent(context, LocalMusicService.class);
+        final Intent intent = new Intent(context, LocalMusicService.class);
         if (force) {
-            p.setAction("com.renbevo.freemusic.previous.force");
+            intent.setAction(LocalMusicService.PREVIOUS_FORCE_ACTION);
         } else {
-            p.setAction("com.renbevo.freemusic.previous");
+            intent.setAction(LocalMusicService.PREVIOUS_ACTION);
         }
-        context.startService(p);
+        context.startService(intent);
     }
 
     /**
