@@ -74,7 +74,7 @@ public class LocalMusicService extends Service implements Handler.Callback, Medi
         receiver = new ServiceIntentReceiver(this);
         IntentFilter filter = new IntentFilter(PREVIOUS_ACTION);
         filter.addAction(PREVIOUS_FORCE_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
