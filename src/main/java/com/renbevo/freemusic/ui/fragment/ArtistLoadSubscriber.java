@@ -15,7 +15,7 @@ class ArtistLoadSubscriber implements rx.functions.Action1 {
   @Override
   public void call(Object t) {
     // Any event that is not a FetchEvent fails here with a ClassCastException.
-    onLoadEvent((FetchEvent) t);
+    onFetchEvent((FetchEvent) t);
   }
 
   /**
@@ -23,7 +23,7 @@ class ArtistLoadSubscriber implements rx.functions.Action1 {
    *
    * @param fetchEvent fetch event
    */
-  public void onLoadEvent(FetchEvent fetchEvent) {
+  public void onFetchEvent(FetchEvent fetchEvent) {
     fragment.presenter.load(fragment.loadArgument);
   }
 }
