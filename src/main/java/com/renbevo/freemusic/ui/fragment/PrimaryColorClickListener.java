@@ -19,7 +19,7 @@ class PrimaryColorClickListener implements Preference.OnPreferenceClickListener 
     // The dialog is started with the current primary color for the theme key held by the fragment,
     // so it depends on applyThemeColor having run.
     new ColorChooserDialog.Builder((SettingActivity) fragment.getActivity(), R.string.primary_color)
-        .preselect(com.afollestad.appthemeengine.g.c(fragment.getActivity(), fragment.primaryColor))
+        .preselect(com.afollestad.appthemeengine.g.c(fragment.getActivity(), fragment.themeKey))
         .show();
     // Returning true marks the click as handled.
     return true;

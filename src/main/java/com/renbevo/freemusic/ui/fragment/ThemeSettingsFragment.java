@@ -13,7 +13,7 @@ import com.renbevo.freemusic.util.AppPreferences;
 import com.tubelistening.freemusic.R;
 
 public class ThemeSettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener{
-  String primaryColor;
+  String themeKey;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -30,15 +30,15 @@ public class ThemeSettingsFragment extends PreferenceFragment implements SharedP
     applyThemeColor();
     // The theme is applied to the view using the key read in applyThemeColor, so that call has to
     // come first.
-    com.afollestad.appthemeengine.a_2.a(view, primaryColor);
+    com.afollestad.appthemeengine.a_2.a(view, themeKey);
   }
 
   public void applyThemeColor() {
     // This cast assumes the fragment is always hosted by SettingActivity and fails with a
     // ClassCastException under any other activity.
-    primaryColor = ((SettingActivity)getActivity()).getThemeKey();
+    themeKey = ((SettingActivity)getActivity()).getThemeKey();
     final ATEColorPreference primaryColorPref = (ATEColorPreference) findPreference("primary_color");
-    primaryColorPref.a(com.afollestad.appthemeengine.g.c(getActivity(), primaryColor), Color.BLACK);
+    primaryColorPref.a(com.afollestad.appthemeengine.g.c(getActivity(), themeKey), Color.BLACK);
     primaryColorPref.setOnPreferenceClickListener(
         new PrimaryColorClickListener(this));
 
