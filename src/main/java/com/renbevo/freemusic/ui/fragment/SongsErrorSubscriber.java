@@ -4,10 +4,10 @@ package com.renbevo.freemusic.ui.fragment;
  * Error handler for the songs item change stream, which drops every error.
  */
 class SongsErrorSubscriber implements rx.functions.Action1 {
-  final SongsFragment fragment1;
+  final SongsFragment fragment;
 
   SongsErrorSubscriber(SongsFragment fragment) {
-    this.fragment1 = fragment;
+    this.fragment = fragment;
   }
 
   @Override
