@@ -52,11 +52,11 @@ class AdMobListener extends AdListener{
 			// The next index is tried. With three units, failure at 0 loads 1; failure at 1
 			// reaches the last index 2, which goes to the Facebook fallback when its id is set.
 			int position = manager.adMobAds.indexOf(ad);
-			int lastPosition = position + 1;
-			if(lastPosition < manager.adMobAds.size() - 1) manager.loadAdMob(manager.adMobAds.get(lastPosition));
-			else if(lastPosition == manager.adMobAds.size() - 1){
+			int nextPosition = position + 1;
+			if(nextPosition < manager.adMobAds.size() - 1) manager.loadAdMob(manager.adMobAds.get(nextPosition));
+			else if(nextPosition == manager.adMobAds.size() - 1){
 				// facebookFallbackAdId must not be null here, or equals throws.
-				if(manager.facebookFallbackAdId.equals("")) manager.loadAdMob(manager.adMobAds.get(lastPosition));
+				if(manager.facebookFallbackAdId.equals("")) manager.loadAdMob(manager.adMobAds.get(nextPosition));
 				else { 
 					manager.hideLoadingView();
 					manager.loadFacebookFallbackAd(manager.appContext);
