@@ -13,6 +13,6 @@ class SetTitleTask implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread through View.post.
-        chromeClient.activity2.titleView.setText(title);
+        chromeClient.activity.titleView.setText(title);
     }
 }

@@ -4,24 +4,24 @@ import android.webkit.WebView;
 
 class WebActivityChromeClient extends VideoEnabledWebChromeClient {
 
-  final WebActivity activity2;
+  final WebActivity activity;
 
   WebActivityChromeClient(WebActivity activity, WebActivity context, VideoEnabledWebView webView) {
     // The context argument goes to the superclass, while activity is kept separately for title and
     // progress updates.
     super(context, webView);
-    this.activity2 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onReceivedTitle(WebView view, final String title) {
     // Posted to the title bar, so the text is set on the UI thread.
-    activity2.titleBar.post(new SetTitleTask(this, title));
+    activity.titleBar.post(new SetTitleTask(this, title));
   }
 
   @Override
   public void onProgressChanged(WebView view, int newProgress) {
     // Forwards WebView load progress (0 to 100) to the activity's progress bar.
-    activity2.onPageProgress(view, newProgress);
+    activity.onPageProgress(view, newProgress);
   }
 }
