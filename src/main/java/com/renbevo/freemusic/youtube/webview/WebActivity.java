@@ -104,8 +104,6 @@ public class WebActivity extends FragmentActivity {
   }
 
   private void loadInitialUrl() {
-    String url = this.url;
-    HashMap<String,String> params = this.params;
     // A non-empty params map means the page is sent with a POST body; otherwise a plain GET is
     // made.
     if (params != null && params.size() > 0) {
