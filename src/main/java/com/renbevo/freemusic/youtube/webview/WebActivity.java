@@ -178,9 +178,8 @@ public class WebActivity extends FragmentActivity {
     settings.setLoadWithOverviewMode(true);
     settings.setLoadsImagesAutomatically(true);
     if (Build.VERSION.SDK_INT >= 21) {
-      // 2 is the mixed-content compatibility mode. Third-party cookies can only be enabled per
-      // WebView from API 21.
-      settings.setMixedContentMode(2); // MIXED_CONTENT_COMPATIBILITY_MODE
+      // Third-party cookies can only be enabled per WebView from API 21.
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
     }
     // Removes the built-in JavaScript bridges that exist on API 11 to 16.
