@@ -177,14 +177,14 @@ public class WebActivity extends FragmentActivity {
     settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     settings.setLoadWithOverviewMode(true);
     settings.setLoadsImagesAutomatically(true);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // Third-party cookies can only be enabled per WebView from API 21.
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
     }
     // Removes the built-in JavaScript bridges that exist on API 11 to 16.
     // removeJavascriptInterface is missing below 11, and the catch covers such failures.
-    if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
       try {
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibility");
@@ -268,7 +268,7 @@ public class WebActivity extends FragmentActivity {
     // onResume restores them.
     if (webView != null) {
       webView.pauseTimers();
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         webView.onPause();
       }
     }
@@ -278,7 +278,7 @@ public class WebActivity extends FragmentActivity {
   protected void onResume() {
     super.onResume();
     if (webView != null) {
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         webView.onResume();
       }
       webView.resumeTimers();
