@@ -174,16 +174,16 @@ public class AdManager {
 	/**
 	 * Show an ad, optionally with a short message
 	 * in the loading view
-	 * @param string - the message to show in the loading transition
+	 * @param message - the message to show in the loading transition
 	 */
-	public void showAdWithMessage(String string){
+	public void showAdWithMessage(String message){
 		// Resets the state left by the previous ad so a fresh load may be shown.
 		shouldLoad = true;
 		timeoutElapsed = false;
 		if(inForeground && !adShowing){
 			showLoadingView();
-			if(string != null && !"".equals(string)){
-				loadingTitle.setText(string);
+			if(message != null && !"".equals(message)){
+				loadingTitle.setText(message);
 				loadingTitle.setVisibility(View.VISIBLE);
 			} else {
 				loadingTitle.setVisibility(View.GONE);
@@ -229,8 +229,8 @@ public class AdManager {
 	String facebookAdId = "";
 	String facebookFallbackAdId = "";
 	
-	public AdManager setFacebookAdId(String string){
-		facebookAdId = string;
+	public AdManager setFacebookAdId(String adId){
+		facebookAdId = adId;
 		return this;
 	}
 	
