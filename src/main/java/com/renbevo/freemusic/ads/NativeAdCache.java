@@ -14,10 +14,10 @@ public class NativeAdCache {
         /**
          * Layout shown when there is no native ad: left unbound, its own texts are the fallback.
          */
-        public static int fallbackAdConfig = R.layout.list_facebook;
+        public static int fallbackAdLayout = R.layout.list_facebook;
 
-        public static View getAdViewInGroup(Context context, ViewGroup group, int adConfig) {
-            View adView = LayoutInflater.from(context).inflate(adConfig, group, false);
+        public static View getAdViewInGroup(Context context, ViewGroup group, int layoutId) {
+            View adView = LayoutInflater.from(context).inflate(layoutId, group, false);
             group.addView(adView);
             return adView;
         }

@@ -27,11 +27,11 @@ public class NativeAdView extends FrameLayout  {
 
     public NativeAdView(Context context, NativeAd nativeAd){ 
         super(context);
-        // With no native ad the fallback ad config fills this frame and the inflater is kept for a
+        // With no native ad the fallback ad layout fills this frame and the inflater is kept for a
         // later showNativeAd call.
         if (nativeAd == null) {
             inflater = LayoutInflater.from(context);
-            NativeAdCache.AdHelper.getAdViewInGroup(context, this, NativeAdCache.AdHelper.fallbackAdConfig);
+            NativeAdCache.AdHelper.getAdViewInGroup(context, this, NativeAdCache.AdHelper.fallbackAdLayout);
         } else { 
             inflater = LayoutInflater.from(context); 
             showNativeAd(nativeAd);
