@@ -53,18 +53,18 @@ public class NativeAdView extends FrameLayout  {
         if(nativeAd != null){
             ImageView ivIcon = (ImageView) adView.findViewById(com.facebook.ads.R.id.icon);
             TextView tvTitle = (TextView) adView.findViewById(com.facebook.ads.R.id.title);
-            Button tvCTA = (Button) adView.findViewById(R.id.cta);
+            Button ctaButton = (Button) adView.findViewById(R.id.cta);
             ViewGroup adChoice = (ViewGroup) adView.findViewById(R.id.ad_choice_container);
 
             tvTitle.setText(nativeAd.getAdTitle());
-            tvCTA.setText(nativeAd.getAdCallToAction());
+            ctaButton.setText(nativeAd.getAdCallToAction());
             AdChoicesView adChoicesView = new AdChoicesView(getContext(), nativeAd, true);
             // Inserted at index 0 of the container, before any views already there.
             adChoice.addView(adChoicesView, 0);
             NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), ivIcon);
             // Only the call-to-action button is registered, so only it responds as the ad's click
             // target.
-            nativeAd.registerViewForInteraction(tvCTA);
+            nativeAd.registerViewForInteraction(ctaButton);
         }
     }
 }
