@@ -13,13 +13,13 @@ class AddToFavouritesAction implements rx.functions.Action1<long[]> {
 
    @Override
    public void call(long[] ids) {
-      this.addToFavourites(ids);
+      this.removeFromFavourites(ids);
    }
 
    /**
     * Removes the ids from favourites; used as delete on the favourites screen.
     */
-   public void addToFavourites(long[] ids) {
+   public void removeFromFavourites(long[] ids) {
       MusicUtils.removeFromFavourites(this.parent.parent.adapter.activity, ids);
    }
 }

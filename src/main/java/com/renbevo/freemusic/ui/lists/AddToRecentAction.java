@@ -13,13 +13,13 @@ class AddToRecentAction implements rx.functions.Action1<long[]> {
 
    @Override
    public void call(long[] ids) {
-      this.addToRecent(ids);
+      this.removeFromRecent(ids);
    }
 
    /**
     * Removes the ids from recently played; used as delete on that screen.
     */
-   public void addToRecent(long[] ids) {
+   public void removeFromRecent(long[] ids) {
       MusicUtils.removeFromRecentlyPlayed(this.parent.parent.adapter.activity, ids);
    }
 }
