@@ -89,11 +89,8 @@ public class ArtistListAdapter extends RecyclerView.Adapter implements FastScrol
       return new ArtistViewHolder(view);
    }
 
-   /**
-    * variant is the row position.
-    */
-   public void bindView(ArtistViewHolder holder, int variant) {
-      Artist artist = this.artists.get(variant);
+   public void bindView(ArtistViewHolder holder, int position) {
+      Artist artist = this.artists.get(position);
       holder.nameView.setText(artist.name);
       holder.albumCountView.setText(PlaylistManager.getPluralString(this.activity, R.plurals.Nalbums, artist.albumCount));
       holder.songCountView.setText(PlaylistManager.getPluralString(this.activity, R.plurals.Nsongs, artist.songCount));
@@ -111,10 +108,10 @@ public class ArtistListAdapter extends RecyclerView.Adapter implements FastScrol
       if(MusicUtils.isLollipop()) {
          // The name includes the position and must match the one built in the click handler for
          // the shared element.
-         holder.imageView.setTransitionName("transition_artist_art" + variant);
+         holder.imageView.setTransitionName("transition_artist_art" + position);
       }
 
-      this.bindPopup(holder, variant);
+      this.bindPopup(holder, position);
    }
 
    void loadArtwork(ArtistArt artwork, ArtistViewHolder holder) {
@@ -150,7 +147,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter implements FastScrol
       holder.popupButton.setOnClickListener(new ArtistPopupClickListener(this, holder, position));
    }
 
-   Observable<long[]> loadArtist(long artistId) {
+   Observable<long[]> loadArtistSongIds(long artistId) {
       // Loads the artist's songs and maps them to an id array.
       return ArtistSongLoader.getSongsForArtist(this.activity, artistId).map(new ArtistSongIdsMapper(this));
    }
@@ -179,7 +176,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter implements FastScrol
       public void onClick(View view) {
          // Reads the position at click time. The shared-element name must match the one set in
          // bindView.
-         NavigationHelper.navigateToArtist(ArtistListAdapter.this.activity, ((Artist)ArtistListAdapter.this.artists.get(this.getAdapterPosition())).id, ((Artist)ArtistListAdapter.this.artists.get(this.getAdapterPosition())).name, new Pair<View, String>(this.imageView, "transition_artist_art" + this.getAdapterPosition()));
+         NavigationHelper.navigateToArtist(ArtistListAdapter.this.activity, ArtistListAdapter.this.artists.get(this.getAdapterPosition()).id, ArtistListAdapter.this.artists.get(this.getAdapterPosition()).name, new Pair<View, String>(this.imageView, "transition_artist_art" + this.getAdapterPosition()));
       }
 
    }

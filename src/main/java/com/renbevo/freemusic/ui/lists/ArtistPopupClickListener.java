@@ -41,7 +41,7 @@ class ArtistPopupClickListener implements View.OnClickListener, PopupMenu.OnMenu
 
    @Override
    public boolean onMenuItemClick(final MenuItem item) {
-      this.adapter.loadArtist(this.artist.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<long[]>() {
+      this.adapter.loadArtistSongIds(this.artist.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<long[]>() {
          @Override
          public void call(long[] ids) {
             if (item.getItemId() == R.id.popup_artist_addto_queue) {
