@@ -25,7 +25,7 @@ class ArtistInfoErrorCallback implements rx.functions.Func1<Throwable, ArtistInf
     * info.
     */
    public ArtistInfo onLoadError(Throwable error) {
-      Toast.makeText(this.holder.itemView.getContext(), R.string.load_artist_fail, 0).show();
+      Toast.makeText(this.holder.itemView.getContext(), R.string.load_artist_fail, Toast.LENGTH_SHORT).show();
       return null;
    }
 }
