@@ -27,7 +27,7 @@ class AlbumPopupClickListener implements View.OnClickListener {
       PopupMenu menu = new PopupMenu(this.adapter.activity, view);
       // The album is looked up at the holder's current adapter position when tapped.
       int adapterPosition = this.holder.getAdapterPosition();
-      Album album = (Album)this.adapter.albums.get(adapterPosition);
+      Album album = this.adapter.albums.get(adapterPosition);
       menu.setOnMenuItemClickListener(new AlbumPopupMenuListener(this, album));
       menu.inflate(R.menu.popup_album);
       menu.show();
