@@ -19,7 +19,7 @@ class ArtistListRemoveCallback implements MaterialDialog.SingleButtonCallback {
 
    @Override
    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
-      this.parent.parent.adapter.songs.remove(this.parent.parent.position);
+      this.parent.parent.adapter.songs.remove(this.parent.parent.songIndex);
       this.parent.parent.adapter.songIds = this.parent.parent.adapter.getSongIds();
       this.parent.parent.adapter.notifyItemRemoved(this.parent.parent.adapterPosition);
    }

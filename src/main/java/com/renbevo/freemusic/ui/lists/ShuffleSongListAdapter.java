@@ -101,7 +101,7 @@ public class ShuffleSongListAdapter extends RecyclerView.Adapter {
 
       final ShuffleSongListAdapter adapter;
       final RecyclerView.ViewHolder holder;
-      int position;
+      int songIndex;
       int adapterPosition;
 
       PopupClickListener(ShuffleSongListAdapter adapter, RecyclerView.ViewHolder holder) {
@@ -112,7 +112,7 @@ public class ShuffleSongListAdapter extends RecyclerView.Adapter {
       @Override
       public void onClick(View view) {
          this.adapterPosition = this.holder.getAdapterPosition();
-         this.position = this.adapterPosition - 1;
+         this.songIndex = this.adapterPosition - 1;
          PopupMenu menu = new PopupMenu(this.adapter.activity, view);
          menu.setOnMenuItemClickListener(new ShuffleSongPopupMenuListener(this));
          menu.inflate(R.menu.popup_song);

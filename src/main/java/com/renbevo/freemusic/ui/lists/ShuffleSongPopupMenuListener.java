@@ -23,7 +23,7 @@ class ShuffleSongPopupMenuListener implements PopupMenu.OnMenuItemClickListener 
    @Override
    public boolean onMenuItemClick(MenuItem item) {
       ShuffleSongListAdapter adapter = this.parent.adapter;
-      Song song = adapter.songs.get(this.parent.position);
+      Song song = adapter.songs.get(this.parent.songIndex);
       switch (item.getItemId()) {
       case R.id.popup_song_addto_queue:
          PlaylistManager.addToQueue(adapter.activity, new long[]{song.id}, -1L, MusicUtils.IdType.NA);
